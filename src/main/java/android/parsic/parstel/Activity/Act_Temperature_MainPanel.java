@@ -170,10 +170,8 @@ public class Act_Temperature_MainPanel extends Activity implements In_Services, 
             }
             else{
                 for (Cls_InstrumentTemperature TR : MySensorList) {
-                    // Names are compared by reference, so a sensor is kept only when both fields
-                    // hold the same String object; equal text from separate strings does not
-                    // match.
-                    if (TR.tempName == MyTmp.temperatureName)
+                    // Names are compared by their text, so every sensor of the tab's name is kept.
+                    if (TR.tempName.equals(MyTmp.temperatureName))
                         SelectedSensor.add(TR);
                 }
             }

@@ -43,7 +43,7 @@ return SelectedLab;
     {
         SelectedLab=obj;
     }
-    public Cls_LabUser  getUser()
+    public Cls_LabUser  getUser_2()
     {
         return User;
     }

@@ -1,0 +1,27 @@
+package android.parsic.parstel.Vectors;
+
+import android.parsic.parstel.Classes.Cls_Income;
+
+import java.util.Vector;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Income lines of the financial report (MyIncome of Cls_Financial).
+ */
+public class Vector_Income extends Vector<Cls_Income> {
+
+    /**
+     * Each child element of the list element is one item; the child names are not read. A null
+     * (nil) list element gives an empty list.
+     */
+    public Vector_Income(SoapObject so) {
+        if (so == null)
+            return;
+        for (int i = 0; i < so.getPropertyCount(); i++) {
+            Object child = so.getProperty(i);
+            if (child instanceof SoapObject)
+                this.add(new Cls_Income((SoapObject) child));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for ksoap2-android (org.ksoap2.HeaderProperty): only the members the app uses.
+package org.ksoap2;
+
+/**
+ * One extra HTTP request header for HttpTransportSE.call.
+ */
+public class HeaderProperty {
+
+    private final String key;
+    private final String value;
+
+    public HeaderProperty(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
