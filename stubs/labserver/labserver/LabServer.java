@@ -34,7 +34,7 @@ public class LabServer {
 
     final int port;
     private final HttpServer http;
-    Document data;
+    public Document data;
 
     private LabServer(int port) throws Exception {
         this.port = port;

@@ -152,6 +152,10 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
 
                             break;
 
+                        case R.id.nav_TurnQueue:
+                            startActivity(new Intent(Act_LabControlPanel.this, Act_TurnQueue.class));
+                            break;
+
                         case R.id.nav_Profile:
 
                             Toast.makeText(Act_LabControlPanel.this, "این گزینه غیرفعال است", Toast.LENGTH_SHORT).show();
