@@ -437,6 +437,7 @@ public final class BarCodeBuilder
                 break;
 
             case 110:
+            case 123:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_CODE128);
                 break;
 
