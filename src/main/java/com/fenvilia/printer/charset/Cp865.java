@@ -1,0 +1,8 @@
+package com.fenvilia.printer.charset;
+
+/** Code page 865, Nordic. */
+public class Cp865 extends CodePage {
+    public Cp865() {
+        super("IBM865");
+    }
+}
