@@ -18,6 +18,6 @@ public class POSPrinter {
         /** true: gray halftone data from CxImage instead of run-length coded 1-bit rows. */
         public boolean inGrayScale;
         /** Below 0: plain reduction to 1 bit; 0..6: CxImage dither method. */
-        public int inDitherMethod = -1;
+        public int inDitherMethod;
     }
 }
