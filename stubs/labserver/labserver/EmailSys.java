@@ -20,14 +20,15 @@ public class EmailSys {
         c.checkApp();
         List<Element> messages = Call.all(c.lab, "message");
         Collections.reverse(messages);
-        for (String box : new String[]{"to", "from"}) {
-            c.open(box.equals("to") ? "MyInbox" : "MyOutbox");
-            for (Element m : messages)
-                if (m.getAttribute(box).equals(c.p("UserID")))
-                    message(c, m);
-            c.close(box.equals("to") ? "MyInbox" : "MyOutbox");
-        }
-        c.open("MyLabUser");
+        c.open("MyInbox");
+        for (Element m : messages)
+            if (m.getAttribute("to").equals(c.p("UserID")))
+                message(c, m);
+        c.close("MyInbox").open("MyOutbox");
+        for (Element m : messages)
+            if (m.getAttribute("from").equals(c.p("UserID")))
+                message(c, m);
+        c.close("MyOutbox").open("MyLabUser");
         for (Element u : Call.all(c.lab, "user"))
             c.open("Cls_EmailSys_User").add("UserID", u.getAttribute("id")).add("UserName", u.getAttribute("name"))
                     .add("Name", u.getAttribute("title")).close("Cls_EmailSys_User");

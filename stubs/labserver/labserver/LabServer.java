@@ -18,17 +18,12 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 public class LabServer {
-    /** The port that the app's R.string.wb_url names. */
-    public static final int PORT = 8765;
     static final String DATA_FILE = "stubs/labserver/labdata.xml";
     private static LabServer running;
 
@@ -49,11 +44,6 @@ public class LabServer {
         if (running == null)
             running = new LabServer(port);
         return running;
-    }
-
-    public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("Stand-in lab server on http://localhost:" + PORT + "/Central.asmx");
     }
 
     /** Reads the records again from the data file, dropping every change the calls made. */

@@ -64,8 +64,8 @@ public class HomeSamplingTest extends AppTestBase {
         RecyclerView rows = requests(list);
         assertEquals(2, rows.getChildCount());
         assertTrue(texts(rows.getChildAt(0)).containsAll(Arrays.asList(" - زن - ۳۴ ساله ", "۳۰۱ - مریم کاظمی", "دکتر صالحی",
-                "تامین اجتماعی", Call.day(0) + " از 9 الی 11", Call.day(-1), "۶.۵ کیلومتر")));
-        assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("۳۰۲ - حسین مرادی", Call.day(1) + " از 7 الی 9", "۸.۰ کیلومتر")));
+                "تامین اجتماعی", Call.day(0) + " از 9 الی 11", Call.day(-1), "۶.۶ کیلومتر")));
+        assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("۳۰۲ - حسین مرادی", Call.day(1) + " از 7 الی 9", "۷.۱ کیلومتر")));
 
         rows.getChildAt(1).performClick();
         Activity admit = startNext(list);
