@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in lab server (see LabServer): the control panel's brief, the instrument
- * temperature sensors, the survey statistics and the turn queue of a lab.
+ * temperature sensors, the survey statistics and the turn queue of a lab. Its own records: <sensor>
+ * (<reading> children), <survey> (<question>, <answer votes>), <turnQueue> (<turn> children), <qcRun>
+ * and <system>; the brief also reads the admits, shifts, patients and items of the other areas.
  */
 package labserver;
 
@@ -8,7 +10,9 @@ import org.w3c.dom.Element;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ControlPanel {
     /** The stages an admit turn goes through, in order. */
@@ -18,9 +22,36 @@ public class ControlPanel {
     public static void Andriod_LabManagment_GetControlPanelBrief(Call c) throws Exception {
         c.checkApp();
         String today = Call.day(0);
-        c.open("MyBriefFinancial").close("MyBriefFinancial"); // TODO issue 7 records
-        c.open("MyBriefLabConfirmation").close("MyBriefLabConfirmation"); // TODO issue 5 records
+        // today's admits and cashier shifts (the records of Financial)
+        long billed = 0, discount = 0, debt = 0, cash = 0;
+        for (Element a : Call.all(c.lab, "admit"))
+            if (a.getAttribute("date").equals(today)) {
+                billed += Call.num(a, "total");
+                discount += Call.num(a, "discount");
+                debt += Call.num(a, "total") - Call.num(a, "paid") - Call.num(a, "discount");
+            }
+        Set<String> cashiers = new HashSet<>();
+        for (Element s : Call.all(c.lab, "shift"))
+            if (s.getAttribute("date").equals(today)) {
+                cash += Call.num(s, "cash");
+                cashiers.add(s.getAttribute("cashier"));
+            }
+        c.open("MyBriefFinancial").add("Income", billed).add("Discount", discount).add("Deficit", debt).add("Cash", cash)
+                .add("CountOfCashier", cashiers.size()).close("MyBriefFinancial");
 
+        // the patients of LabConfirm: waiting ones, emergency and interview among them, confirmed today
+        int[] patients = new int[4];
+        for (Element p : Call.all(c.lab, "patient"))
+            if (!p.getAttribute("confirmed").equals("true")) {
+                patients[0]++;
+                patients[1] += p.getAttribute("emergency").equals("true") ? 1 : 0;
+                patients[2] += Call.num(p, "interview") != 0 ? 1 : 0;
+            } else if (p.getAttribute("confirmDate").equals(today))
+                patients[3]++;
+        c.open("MyBriefLabConfirmation").add("TotalUnConfirmed", patients[0]).add("EmergencyUnConfirmed", patients[1])
+                .add("InterviewRequest", patients[2]).add("Confirmed", patients[3]).close("MyBriefLabConfirmation");
+
+        // today's admit turns: done = at or past a stage, waiting = just before it
         int[] done = new int[6], waiting = new int[6];
         for (Element t : turns(c.lab, "AdmitOrder", today)) {
             int stage = STAGES.indexOf(t.getAttribute("stage"));
@@ -33,6 +64,7 @@ public class ControlPanel {
                 .add("CashierCount", done[3]).add("CashierWaitCount", waiting[3])
                 .add("SamplingCount", done[4]).add("SamplingWaitCount", waiting[4]).close("MyBriefLabStatistics");
 
+        // a sensor is active when it has read today
         int active = 0;
         for (Element sensor : Call.all(c.lab, "sensor"))
             if (latest(Call.all(sensor, "reading")).getAttribute("day").equals(today))
@@ -41,6 +73,7 @@ public class ControlPanel {
         c.open("MyBriefInstrumentTemperature").add("AllSensorCount", sensors).add("ActiveSensorCount", active)
                 .add("CrashSensorCount", sensors - active).close("MyBriefInstrumentTemperature");
 
+        // SMS credit: what was charged less what the SMS cost
         Element system = one(c.lab, "system");
         c.open("MyBriefSystem");
         if (system != null) {
@@ -56,12 +89,34 @@ public class ControlPanel {
                     .add("LastSMS", when(latest(sms))).add("LastTelegram", when(latest(telegram)))
                     .add("DriveCapacity", system.getAttribute("driveFree") + "GB / " + system.getAttribute("driveSize") + "GB")
                     .add("CoincidentVersion", system.getAttribute("version"));
-        } else
-            c.add("SMSRemind", "-");
+        }
         c.close("MyBriefSystem");
 
-        c.open("MyBriefStorage").close("MyBriefStorage"); // TODO issue 6 records
+        // the warehouse items (of HomeSampling) as its screen lists them for today: expiring or due within
+        // 30 days, expired, and today's imports and exports; values at the item's price
+        String ahead = Call.day(30);
+        int[] counts = new int[5];
+        double[] values = new double[5];
+        for (Element i : Call.all(c.lab, "item")) {
+            String expiry = i.getAttribute("expiry"), due = i.getAttribute("due");
+            int amount = Call.num(i, "amount");
+            if (expiry.compareTo(today) >= 0 && expiry.compareTo(ahead) <= 0)
+                tally(counts, values, 0, amount, i);
+            if (expiry.compareTo(today) < 0)
+                tally(counts, values, 1, amount, i);
+            if (due.compareTo(today) >= 0 && due.compareTo(ahead) <= 0)
+                tally(counts, values, 2, amount, i);
+            for (Element m : Call.all(i, "move"))
+                if (m.getAttribute("date").equals(today))
+                    tally(counts, values, m.getAttribute("action").equals("Import") ? 3 : 4, Call.num(m, "amount"), i);
+        }
+        c.open("MyBriefStorage").add("ExpiringItemCount", counts[0]).add("ExpiringItemPrice", values[0])
+                .add("ExpiredItemCount", counts[1]).add("ExpiredItemPrice", values[1])
+                .add("DueDateProductCount", counts[2]).add("DueDateProductPrice", values[2])
+                .add("ImportStorageCount", counts[3]).add("ImportStoragePrice", values[3])
+                .add("ExportStorageCount", counts[4]).add("ExportStoragePrice", values[4]).close("MyBriefStorage");
 
+        // today's QC runs: of each kind the runs and the failed ones, and the corrective actions
         int[] qc = new int[7];
         for (Element run : Call.all(c.lab, "qcRun"))
             if (run.getAttribute("day").equals(today)) {
@@ -136,6 +191,11 @@ public class ControlPanel {
             turn.setAttribute("stage", "waiting");
         queue.appendChild(turn);
         c.text("#" + number + "#");
+    }
+
+    private static void tally(int[] counts, double[] values, int kind, int amount, Element item) {
+        counts[kind]++;
+        values[kind] += (double) amount * Call.num(item, "price");
     }
 
     private static List<Element> turns(Element lab, String kind, String day) {

@@ -3,75 +3,20 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * A bar chart: keeps its BarData and draws one bar per entry from zero up to its value, 0.85 x
- * units wide, scaled to fill the view. The display settings are only kept.
+ * units wide, scaled to fill the view.
  */
-public class BarChart extends View {
-    private static final float PAD = 8f;
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Description mDescription = new Description();
-    private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis();
-    private final YAxis mAxisRight = new YAxis();
-    private BarData mData;
-    private boolean mDrawGridBackground = true, mTouchEnabled = true, mDragEnabled = true, mScaleEnabled = true, mPinchZoom;
-    private int mAnimateXMillis;
-
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
+public class BarChart extends Chart<BarData> {
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPaint.setColor(Color.rgb(140, 234, 255));
-    }
-
-    public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-
-    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-
-    public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-
-    public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-
-    public void setPinchZoom(boolean enabled) { mPinchZoom = enabled; }
-
-    public void animateX(int durationMillis) { mAnimateXMillis = durationMillis; }
-
-    public Description getDescription() { return mDescription; }
-
-    public XAxis getXAxis() { return mXAxis; }
-
-    public YAxis getAxisLeft() { return mAxisLeft; }
-
-    public YAxis getAxisRight() { return mAxisRight; }
-
-    /** Null until setData is first called. */
-    public BarData getData() {
-        return mData;
-    }
-
-    public void setData(BarData data) {
-        mData = data;
-        invalidate();
-    }
-
-    public void notifyDataSetChanged() {
-        invalidate();
     }
 
     @Override
