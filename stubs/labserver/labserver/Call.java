@@ -114,6 +114,11 @@ public class Call {
         return null;
     }
 
+    /** An attribute's text, or null (nothing sent) when it is empty. */
+    public static String value(Element e, String attribute) {
+        return e.getAttribute(attribute).isEmpty() ? null : e.getAttribute(attribute);
+    }
+
     public static int num(Element e, String attribute) {
         String v = e.getAttribute(attribute);
         return v.isEmpty() ? 0 : Integer.parseInt(v);

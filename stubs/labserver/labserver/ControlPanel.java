@@ -93,8 +93,8 @@ public class ControlPanel {
         c.close("MyBriefSystem");
 
         // the warehouse items (of HomeSampling) as its screen lists them for today: expiring or due within
-        // 30 days, expired, and today's imports and exports; values at the item's price
-        String ahead = Call.day(30);
+        // HomeSampling.AHEAD days, expired, and today's imports and exports; values at the item's price
+        String ahead = Call.day(HomeSampling.AHEAD);
         int[] counts = new int[5];
         double[] values = new double[5];
         for (Element i : Call.all(c.lab, "item")) {

@@ -19,7 +19,7 @@ import java.util.Map;
 public class HomeSampling {
     private static final String NOT_FOUND = "درخواست یافت نشد یا قبلا پذیرش شده است";
     /** Days ahead within which an expiry or a due date is listed. */
-    private static final int AHEAD = 30;
+    static final int AHEAD = 30;
 
     /** The requests assigned to the lab user that are not admitted yet. */
     public static void Android_LabManagment_HomeSamplingRequestlist(Call c) throws Exception {
@@ -210,20 +210,15 @@ public class HomeSampling {
                 .add("Frk_PreAdmitID", r.getAttribute("id")).add("Frk_OutsiteSampler", r.getAttribute("sampler"))
                 .add("Str_FName", r.getAttribute("fname")).add("Str_LName", r.getAttribute("lname"))
                 .add("Int_Sex", r.getAttribute("sex")).add("Str_Age", r.getAttribute("age"))
-                .add("Str_Mobile", text(r, "mobile")).add("Str_PatientNational", text(r, "national"))
+                .add("Str_Mobile", Call.value(r, "mobile")).add("Str_PatientNational", Call.value(r, "national"))
                 .add("Bit_HomeSampling", true).add("Str_LogDate", r.getAttribute("logDate"))
-                .add("Str_Address", r.getAttribute("address")).add("Str_Location", text(r, "location"))
+                .add("Str_Address", r.getAttribute("address")).add("Str_Location", Call.value(r, "location"))
                 .add("Str_AppointmentDate", r.getAttribute("appointment"))
                 .add("Int_StartAppointmentHour", r.getAttribute("start")).add("Int_EndAppointmentHour", r.getAttribute("end"))
-                .add("Str_DoctorName", text(r, "doctor")).add("Str_InsuranceName", text(r, "insurance"))
-                .add("Str_PatientInsuranceNum", text(r, "insNum")).add("Str_SuppInsName", text(r, "suppIns"))
+                .add("Str_DoctorName", Call.value(r, "doctor")).add("Str_InsuranceName", Call.value(r, "insurance"))
+                .add("Str_PatientInsuranceNum", Call.value(r, "insNum")).add("Str_SuppInsName", Call.value(r, "suppIns"))
                 .add("Int_AdmitValue", a[0]).add("Int_InsuranceShare", a[1]).add("Int_SuppShare", a[2])
                 .add("Int_DifferentialPrice", a[3]).add("Int_PatientShare", a[4]).add("Int_Payable", a[5])
                 .add("Int_Discount", discount).add("Int_Payed", payed).add("Int_Reminder", a[5] - payed - discount);
-    }
-
-    /** An attribute's text, or null (nothing sent) when it is empty. */
-    private static String text(Element e, String attribute) {
-        return e.getAttribute(attribute).isEmpty() ? null : e.getAttribute(attribute);
     }
 }

@@ -45,8 +45,8 @@ public class LabConfirm {
                     .add("VIP", flag(p, "vip"))
                     .add("Contractor", flag(p, "contractor"))
                     .add("Pregnant", flag(p, "pregnant"))
-                    .add("Mobile", text(p, "mobile"))
-                    .add("PatientComment", text(p, "comment"))
+                    .add("Mobile", Call.value(p, "mobile"))
+                    .add("PatientComment", Call.value(p, "comment"))
                     .add("InterviewrID", interviewer == null ? "0" : interviewer.getAttribute("id"))
                     .add("InterviewrName", interviewer == null ? null : interviewer.getAttribute("title"))
                     .add("HaveAttach", flag(p, "attach"))
@@ -70,14 +70,14 @@ public class LabConfirm {
                     .add("AdmitDate", p.getAttribute("admitDate"))
                     .add("PatientWIP", unresulted(p) == null ? "Resulted" : "Sampled")
                     .add("TestWIP", t.hasAttribute("result") ? "Resulted" : "Sampled")
-                    .add("Result", text(t, "result"))
-                    .add("NormalRange", text(t, "range"))
+                    .add("Result", Call.value(t, "result"))
+                    .add("NormalRange", Call.value(t, "range"))
                     .add("Risk", risk)
                     .add("RiskText", risk == 1 ? "پایین" : risk == 3 ? "بالا" : null)
-                    .add("Commnet", text(t, "comment"))
+                    .add("Commnet", Call.value(t, "comment"))
                     .add("DepartmentID", t.getAttribute("dep"))
                     .add("DepartmentName", Call.find(c.lab, "department", "id", t.getAttribute("dep")).getAttribute("name"))
-                    .add("DepartmentComment", text(t, "depComment"))
+                    .add("DepartmentComment", Call.value(t, "depComment"))
                     .add("HaveHistoryGraph", !history(p, t).isEmpty())
                     .add("TypeOfTest", t.getAttribute("type"))
                     .close("Cls_TestResult");
@@ -239,11 +239,6 @@ public class LabConfirm {
 
     private static int flag(Element e, String attribute) {
         return yes(e, attribute) ? 1 : 0;
-    }
-
-    /** The attribute's text, or null (not sent) when it is empty. */
-    private static String text(Element e, String attribute) {
-        return e.getAttribute(attribute).isEmpty() ? null : e.getAttribute(attribute);
     }
 
     /** A field of a complex parameter (_P, _T). */
