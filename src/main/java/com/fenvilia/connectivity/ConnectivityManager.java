@@ -202,8 +202,9 @@ public class ConnectivityManager {
 		    	}
 		    } catch (InterruptedException | TimeoutException e) {
 		    	e.printStackTrace();
-		    	// On timeout the worker may still be blocked mid-connect; disconnect() interrupts
-		    	// it through shutdownNow() and resets the state to NONE.
+		    	// On timeout the worker may still be blocked mid-connect, holding the service's lock;
+		    	// shutdownNow() interrupts it first, then disconnect() resets the state to NONE.
+		    	executorService.shutdownNow();
 		    	disconnect();
 		    	throw e;
 		    } catch (ExecutionException e) {

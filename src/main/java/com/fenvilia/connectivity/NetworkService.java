@@ -330,9 +330,11 @@ public class NetworkService {
 				while (!Thread.currentThread().isInterrupted()) {
 				// Read from the InputStream.
 				try {
-					// read() returns -1 at end of stream; that value is ignored, so the loop keeps
-					// calling read until it throws.
+					// read() returns -1 at end of stream: the printer closed the link, which is a lost link.
 					bytes = inputStream.read(buffer);
+					if (bytes < 0) {
+						throw new IOException("end of stream");
+					}
 					if (bytes > 0) {
 						// Send the obtained bytes to the queue.
 						byte[] readBuf = BXLUtility.copyOfRange(buffer, 0, bytes);

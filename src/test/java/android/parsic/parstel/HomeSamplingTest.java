@@ -7,6 +7,7 @@ import android.parsic.parstel.Activity.Act_HomeSampling_RequestList;
 import android.parsic.parstel.Activity.Act_HomeSampling_Sampling;
 import android.parsic.parstel.Activity.Act_Warehouse;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +32,8 @@ public class HomeSamplingTest extends AppTestBase {
     /** The request list of the signed-in user, once its answer has come. */
     private static RecyclerView requests(Activity list) throws Exception {
         RecyclerView rows = list.findViewById(R.id.HomeSampling_RequestList);
-        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() == rows.getAdapter().getItemCount());
+        waitUntil(() -> rows.getAdapter() != null);
+        wait(20);
         return rows;
     }
 
@@ -62,7 +64,7 @@ public class HomeSamplingTest extends AppTestBase {
         app().setMyLocation(here);
         Activity list = Robolectric.buildActivity(Act_HomeSampling_RequestList.class).setup().get();
         RecyclerView rows = requests(list);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows.getChildAt(0)).containsAll(Arrays.asList(" - زن - ۳۴ ساله ", "۳۰۱ - مریم کاظمی", "دکتر صالحی",
                 "تامین اجتماعی", Call.day(0) + " از 9 الی 11", Call.day(-1), "۶.۶ کیلومتر")));
         assertTrue(texts(rows.getChildAt(1)).containsAll(Arrays.asList("۳۰۲ - حسین مرادی", Call.day(1) + " از 7 الی 9", "۷.۱ کیلومتر")));
@@ -71,6 +73,22 @@ public class HomeSamplingTest extends AppTestBase {
         Activity admit = startNext(list);
         assertTrue(admit instanceof Act_HomeSampling_Admit);
         waitUntil(() -> text(admit, R.id.HomeSamplingList_AdmitIDAndPatientName).equals("۳۰۲ - حسین مرادی"));
+    }
+
+    @Test
+    public void mapAndCallOfARequestWithoutLocationAndMobileSayWhy() throws Exception {
+        signIn(LAB1, "admin", "admin123");
+        Activity list = Robolectric.buildActivity(Act_HomeSampling_RequestList.class).setup().get();
+        RecyclerView rows = requests(list);
+        rows.scrollToPosition(2);
+        wait(20);
+        View row = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(texts(row).contains("۳۰۴ - علی نادری"));
+        row.findViewById(R.id.HomeSamplingList_Map).performClick();
+        assertEquals("به علت عدم ارسال موقعیت مکانی توسط بیمار ، امکان نمایش آن بر روی نقشه وجود ندارد", dialogMessage());
+        row.findViewById(R.id.HomeSamplingList_Call).performClick();
+        assertEquals("به علت عدم تعریف شماره تلفن توسط بیمار ، امکان تماس وجود ندارد", dialogMessage());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
@@ -104,7 +122,7 @@ public class HomeSamplingTest extends AppTestBase {
         assertTrue(admit.isFinishing());
 
         RecyclerView rows = requests(Robolectric.buildActivity(Act_HomeSampling_RequestList.class).setup().get());
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(rows.getChildAt(0)).contains("۳۰۲ - حسین مرادی"));
     }
 

@@ -356,6 +356,22 @@ public class LabConfirmTest extends AppTestBase {
     }
 
     @Test
+    public void nextAndPreviousWalkTheWholeListAfterAFilteredReload() throws Exception {
+        Activity a = list();
+        filter(a, true, false, "");
+        back();
+        assertEquals(Arrays.asList("۱۰۰۱ - علی محمدی"), names(a));
+        a.findViewById(R.id.LabConfirm_PatientList_FilterClear).performClick();
+        Activity r = open(2);
+        r.findViewById(R.id.LabConfirm_TestList_Next).performClick();
+        settle();
+        assertEquals("۱۰۰۴ - زهرا احمدی - زن - ۳۸ ساله ", patient(r));
+        r.findViewById(R.id.LabConfirm_TestList_Previous).performClick();
+        settle();
+        assertEquals("۱۰۰۳ - رضا کریمی - مرد - ۵۲ ساله ", patient(r));
+    }
+
+    @Test
     public void returnTestToResulting() throws Exception {
         list();
         Activity r = open(0);

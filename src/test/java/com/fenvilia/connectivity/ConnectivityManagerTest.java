@@ -94,6 +94,17 @@ public class ConnectivityManagerTest {
     }
 
     @Test
+    public void printerClosingTheLinkMarksItOffline() throws Exception {
+        try (StandInPrinter printer = new StandInPrinter(0)) {
+            manager.connect(service, readQueue, eventQueue, "Wi-Fi", "127.0.0.1:" + printer.getPort(), false, 3000);
+            manager.write(new byte[]{0x1B, 0x40});
+            printer.received(2, 5000);
+            printer.close();
+            awaitOffline();
+        }
+    }
+
+    @Test
     public void bluetoothLink() throws Exception {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
         shadowOf(device).setName("Receipt printer");

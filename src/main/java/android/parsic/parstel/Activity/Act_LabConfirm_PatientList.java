@@ -491,7 +491,7 @@ public class Act_LabConfirm_PatientList extends Activity implements In_Services,
                     apl_ParsicLabOnline mApp=(apl_ParsicLabOnline)getApplicationContext();
                     // The full unfiltered list is stored in the application object before
                     // filtering, so other screens see every patient.
-                    mApp.setPatientList(MyPatientSelected);
+                    mApp.setPatientList(MyPatientSource);
 
                     ApplyFilterOnPatientList();
 

@@ -118,7 +118,7 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
             holder.Map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!"".equals(item.str_Location)) {
+                    if (item.str_Location != null && !"".equals(item.str_Location)) {
                         String [] separated = item.str_Location.trim().split("@");
                         // A missing second part or a non-numeric part throws here and the click
                         // silently does nothing.
@@ -148,7 +148,7 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
                 public void onClick(View v) {
                     // The number goes into a tel: URI with ACTION_VIEW, so the dialer opens but no
                     // call is placed without the user.
-                    if (!"".equals(item.str_Mobile)) {
+                    if (item.str_Mobile != null && !"".equals(item.str_Mobile)) {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW);
                         callIntent.setData(Uri.parse("tel:" + item.str_Mobile));
                         context.startActivity(callIntent);
