@@ -223,6 +223,7 @@ public class ControlPanelTest extends AppTestBase {
         assertEquals(LAB1, new DatabaseHelper(app()).GetUserInfo(DatabaseHelper.KEY_selectedlabGUID));
         drawer.getMenu().performIdentifierAction(R.id.nav_Exit, 0);
         assertEquals("Act_LabLogin", startNext(panel).getClass().getSimpleName());
+        assertTrue("Back from the login screen does not return to the panel", panel.isFinishing());
         assertEquals("", new DatabaseHelper(app()).GetUserInfo(DatabaseHelper.KEY_selectedlabGUID));
         Activity splash = Robolectric.buildActivity(Act_SplashScreen.class).setup().get();
         wait(2500);

@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import labserver.Call;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +138,10 @@ public class LoginTest extends AppTestBase {
 
         EditText pin = otp.findViewById(R.id.txt_PatientAuth_AuthCode);
         pin.setText(code.equals("111111") ? "222222" : "111111");
-        assertEquals("*: کد وارد شده صحیح نمی باشد", ((TextView) otp.findViewById(R.id.passwordincorrect_hint)).getText().toString());
+        assertEquals("کد احراز هویت معتبر نیست", dialogMessage());
+        // the server, not the app, holds the code that counts: the one the SMS carries
+        code = code.equals("333333") ? "444444" : "333333";
+        Call.find(server.data.getDocumentElement(), "otp", "mobile", "09121234567").setAttribute("code", code);
         pin.setText(code);
         waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(Act_LabControlPanel.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
@@ -144,13 +151,23 @@ public class LoginTest extends AppTestBase {
     @Test
     public void loginScreenReselectsTheLabAndShowsUncaughtErrors() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> killed = new ArrayList<>();
         try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> killed.add(error));
             Act_LabLogin login = loginScreen(0);
             login.findViewById(R.id.Login_RefreshDb).performClick();
             assertEquals(Act_LabSelector.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("خرابی آزمایشی"));
+            Thread worker = new Thread(() -> { throw new IllegalStateException("خرابی آزمایشی"); });
+            worker.start();
+            worker.join();
             assertTrue(dialogMessage().contains("خرابی آزمایشی"));
+            assertTrue(killed.isEmpty());
+
+            // the main thread's looper is dead after its throw: the system's handler ends the app
+            IllegalStateException onMain = new IllegalStateException("خرابی در رشته اصلی");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), onMain);
+            assertEquals(asList(onMain), killed);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

@@ -298,7 +298,7 @@ public class Act_EmailSys extends Activity implements In_Services,In_RecyclerLis
 			{
 				Cls_EmailSys_InboxOutbox MyInboxOutbox=(Cls_EmailSys_InboxOutbox)Data;
 				// addAll runs before the null check below, so a null list in the result throws
-				// here and lands in the catch, which only logs it.
+				// here and lands in the catch, which logs it and tells the user.
 				MyInbox=new Vector_EmailSys_MessageList(); 
 				MyInbox.addAll(MyInboxOutbox.myInbox) ;
 				MyOutbox=new Vector_EmailSys_MessageList();
@@ -372,8 +372,9 @@ public class Act_EmailSys extends Activity implements In_Services,In_RecyclerLis
 		}
 		catch (Exception ex)
 		{
-			// Log.d is given ex.getMessage(), which can be null for some exceptions.
-			Log.d("dev", ex.getMessage());
+			// ex.getMessage() can be null for some exceptions, which Log.d does not take.
+			Log.d("dev", String.valueOf(ex.getMessage()));
+			Cls_PublicDialog.ShowMessageDialog("خطا", ex, 10000, context);
 		}
 	}
 	

@@ -305,8 +305,10 @@ public class Act_Financial extends Activity implements In_Services , In_Recycler
     @Override
     public void StartedRequest(){
         // Each request makes a new waiting dialog; MyWaitingDialog keeps only the newest, so an
-        // older one still showing is no longer reachable for dismissal.
+        // older one still showing is dismissed first.
         try{
+            if (MyWaitingDialog != null)
+                MyWaitingDialog.dismiss();
             MyWaitingDialog = new Dialog(context);
             MyWaitingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             MyWaitingDialog.setContentView(R.layout.dlg_connectingdialog);
@@ -320,8 +322,8 @@ public class Act_Financial extends Activity implements In_Services , In_Recycler
             // Dismisses first, so the dialog closes even when the result is null or the adapters
             // throw.
             MyWaitingDialog.dismiss();
-            // The cast throws if the data is not a Cls_Financial; the catch below then only logs
-            // it.
+            // The cast throws if the data is not a Cls_Financial; the catch below then logs it and
+            // tells the user.
             MyFinancial = (Cls_Financial) Data;
             if(MyFinancial == null){
                 Cls_PublicDialog.ShowMessageDialog("خطا", "در بارگذاری اطلاعات مالی خطا رخ داده است", 3000, context);
@@ -360,8 +362,9 @@ public class Act_Financial extends Activity implements In_Services , In_Recycler
                 IncomeByOrganization.setAdapter(adapter3);
             }
         }catch(Exception ex){
-            // getMessage may be null, and Log.d with a null message throws here, outside the try.
-            Log.d("devlog",ex.getMessage());
+            // getMessage may be null, which Log.d does not take.
+            Log.d("devlog",String.valueOf(ex.getMessage()));
+            Cls_PublicDialog.ShowMessageDialog("دریافت اطلاعات مالی از سرور", ex, 10000, context);
         }
     }
     @Override

@@ -311,6 +311,9 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The user may have gone back meanwhile.
+                            if (isFinishing())
+                                return;
                             apl_ParsicLabOnline mApp = ((apl_ParsicLabOnline) getApplicationContext());
                             // The pre-admit and the save result are stored on the application
                             // object. This is how Act_HomeSampling_Sampling receives them, since
@@ -352,7 +355,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
                 }
             });
         } catch (Exception e) {
-            String k = ex.getMessage();
+            String k = String.valueOf(e.getMessage());
             Log.d("ramin", k);
         }
     }

@@ -304,7 +304,7 @@ public class Act_HomeSampling_Sampling extends AppCompatActivity implements In_S
                 }
             });
 
-        }catch (Exception exm){Log.d("labapp", ex.getMessage());
+        }catch (Exception exm){Log.d("labapp", String.valueOf(exm.getMessage()));
 
         }
     }

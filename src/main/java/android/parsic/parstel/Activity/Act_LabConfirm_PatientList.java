@@ -481,13 +481,13 @@ public class Act_LabConfirm_PatientList extends Activity implements In_Services,
             {
                 MyPatientSource=(Vector_Patient)Data;
                 MyPatientSelected = new Vector_Patient();
-                MyPatientSelected.addAll(MyPatientSource);
-                if(MyPatientSelected == null)
+                if(MyPatientSource == null)
                 {
                     Cls_PublicDialog.ShowMessageDialog("خطا","در بارگذاری لیست بیماران خطا رخ داده است",3000,context);
                 }
                 else
                 {
+                    MyPatientSelected.addAll(MyPatientSource);
                     apl_ParsicLabOnline mApp=(apl_ParsicLabOnline)getApplicationContext();
                     // The full unfiltered list is stored in the application object before
                     // filtering, so other screens see every patient.

@@ -910,17 +910,20 @@ public class Act_LabConfirm_PatientTestResult extends AppCompatActivity implemen
             else if (methodName == "Android_LabManagment_ResultConfirm_Base64JPG") {
                 VectorString res = ((VectorString)Data);
                 if(res == null){
+                    PageViewState = 0;
                     Cls_PublicDialog.ShowMessageDialog("خطا", "در دریافت گزارش جواب خطا رخ داده است", 3000, context);
                 }
                 else {
-                    // An empty page list is reported as an error, and PageViewState stays as it
-                    // was. A non-empty list replaces the cache and switches to the report view.
+                    // An empty page list is reported as an error, and PageViewState goes back to
+                    // the grid it shows. A non-empty list replaces the cache and switches to the
+                    // report view.
                     if (res.size() > 0) {
                         MyPrintViewResult.clear();
                         MyPrintViewResult.addAll(res);
                         PageViewState = 1;
                         ChangePageViewState(MyPatient);
                     } else {
+                        PageViewState = 0;
                         Cls_PublicDialog.ShowMessageDialog("خطا", "در دریافت گزارش جواب خطا رخ داده است", 3000, context);
                     }
                 }

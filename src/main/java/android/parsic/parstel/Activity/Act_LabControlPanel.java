@@ -244,13 +244,14 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
 
     public void SignOut() {
         try {
-            // Local user info is removed before the login screen opens. This activity is not
-            // finished, so Back from the login screen returns here.
+            // Local user info is removed before the login screen opens. This activity is
+            // finished, so Back from the login screen does not return here.
             final DatabaseHelper db = new DatabaseHelper(getApplicationContext());
             db.deleteUserInfo();
             db.closeDB();
             Intent MyIntent = new Intent(Act_LabControlPanel.this, Act_LabLogin.class);
             startActivity(MyIntent);
+            finish();
 
         } catch (Exception ex) {
         }

@@ -97,6 +97,7 @@ public class Act_LabLogin extends Activity implements In_Services {
 	       	{	
 	       		Txt_Password.setText(lastPassword );
 	       	}
+	       	db.closeDB();
         }
         catch (Exception ex)
         {
@@ -120,11 +121,13 @@ public class Act_LabLogin extends Activity implements In_Services {
 						{	
 				        	DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 				        	db.SaveLastLoginInfo(Txt_UserName.getText().toString(),Txt_Password.getText().toString());
+				        	db.closeDB();
 						}
 						else
 						{
 							DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 							db.DeleteLastLoginInfo();
+							db.closeDB();
 						}							
 						
 						MyWebService_parsic = new ws_GetLabList(MyThis, getString(R.string.wb_url), 30);
@@ -161,11 +164,13 @@ public class Act_LabLogin extends Activity implements In_Services {
 						{	
 				        	DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 				        	db.SaveLastLoginInfo(Txt_UserName.getText().toString(),Txt_Password.getText().toString());
+				        	db.closeDB();
 						}
 						else
 						{
 							DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 							db.DeleteLastLoginInfo();
+							db.closeDB();
 						}
 						Intent MyIntent = new Intent(Act_LabLogin.this, Act_UserSignInByOTP.class);
 						
@@ -244,6 +249,7 @@ public class Act_LabLogin extends Activity implements In_Services {
 					}
 					catch (Exception ex)
 					{
+						Cls_PublicDialog.ShowMessageDialog("خطا",ex, 10000, context);
 					}					
 				}
 				else

@@ -117,16 +117,8 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
  			@Override
  			public void afterTextChanged(Editable s) {
  				if (s.toString().trim().length()==6) {
- 					if(s.toString().compareTo(MyGeneratedCode)==0)
- 		     			SignInByOTP();
- 		     		else
- 		     		{
- 		     			Txt_PasswordHint.setVisibility(View.VISIBLE);
- 						Txt_PasswordHint
- 								.setText("*: کد وارد شده صحیح نمی باشد");
- 						Txt_PasswordHint.setTextColor(getResources()
- 								.getColor(R.color.Red));
- 		     		}
+ 					// the central server checks the code
+ 		     		SignInByOTP();
  				}
  				else {
  					Txt_PasswordHint.setText("دریافت پیام کوتاه ممکن است کمی طول بکشد لطفا صبور باشید");
@@ -189,7 +181,7 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 					MyWebService_parsic.UserAuthenticationAsync	(											
 															Cls_ToolsFunction.pws_username(),
 															Cls_ToolsFunction.pws_password(),
-															"OTP=>" + MyLab.managerMobile + "=>" + MyGeneratedCode,
+															"OTP=>" + MyLab.managerMobile + "=>" + Txt_AuthCode.getText().toString(),
 															MyLab.gUID,
 															String.valueOf(Cls_ToolsFunction.GetAppVer(context)));
 																		
@@ -284,6 +276,7 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 			                                				password
 			                                				);
 					} catch (Exception e) {
+						Cls_PublicDialog.ShowMessageDialog("خطا",e,10000,context);
 					}
 				}else {
 					Cls_PublicDialog.ShowMessageDialog("خطا",
@@ -331,6 +324,8 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 	            public void run() {            
 	                    
 	            	Cls_PublicDialog.ShowMessageDialog("خطا","خطا در اتصال به سرور",5000,context);
+	            	Txt_RegenerateCode.setVisibility(View.VISIBLE);
+	            	img_RegenerateCode.setVisibility(View.VISIBLE);
 	            }
 	        });
 			

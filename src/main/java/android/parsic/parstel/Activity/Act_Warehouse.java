@@ -295,9 +295,10 @@ public class Act_Warehouse extends Activity implements In_Services,In_RecyclerLi
                 }
             }
         }catch (Exception e){
-            // Any failure while binding the lists is only logged. The screen keeps its previous
-            // state and no message is shown.
-            Log.d("warehouse_debug", e.getMessage());
+            // Any failure while binding the lists is logged and shown. The screen keeps its
+            // previous state.
+            Log.d("warehouse_debug", String.valueOf(e.getMessage()));
+            Cls_PublicDialog.ShowMessageDialog("خطا", e, 10000, context);
         }
     }
 

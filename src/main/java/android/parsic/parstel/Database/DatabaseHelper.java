@@ -174,6 +174,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } 
             while (c.moveToNext());
         }
+        c.close();
  
        return LabList;
     }
@@ -196,6 +197,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				Lab.turnQueueServerURL=c.getString(c.getColumnIndex(KEY_TurnQueueURL));
 				Lab.managerMobile=c.getString(c.getColumnIndex(KEY_ManagerMobile));
 		}
+		c.close();
 
 		return Lab;
 	}
@@ -250,28 +252,32 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  * FROM " + TABLE_UserInfo;  
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.rawQuery(selectQuery, null);
-		if (c.moveToFirst()) 
-		{
-			do 
+		try {
+			if (c.moveToFirst()) 
 			{
-				if (KEY_selectedlabGUID.equals(Key_Name)){
-					return c.getString(c.getColumnIndex(Key_Name));
-				}
-				else if (KEY_autoLogin.equals(Key_Name)){
-					return c.getString(c.getColumnIndex(Key_Name));
-				}
-				else if (KEY_userID.equals(Key_Name)){
-					return c.getString(c.getColumnIndex(Key_Name));
-				}
-				else if (KEY_userTitle.equals(Key_Name)){
-					return c.getString(c.getColumnIndex(Key_Name));
-				}
-				
-			} 
-			while (c.moveToNext());
+				do 
+				{
+					if (KEY_selectedlabGUID.equals(Key_Name)){
+						return c.getString(c.getColumnIndex(Key_Name));
+					}
+					else if (KEY_autoLogin.equals(Key_Name)){
+						return c.getString(c.getColumnIndex(Key_Name));
+					}
+					else if (KEY_userID.equals(Key_Name)){
+						return c.getString(c.getColumnIndex(Key_Name));
+					}
+					else if (KEY_userTitle.equals(Key_Name)){
+						return c.getString(c.getColumnIndex(Key_Name));
+					}
+					
+				} 
+				while (c.moveToNext());
+			}
+			
+			return "";
+		} finally {
+			c.close();
 		}
-		
-		return "";
 	} 
 	
 
@@ -318,22 +324,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  * FROM " + TABLE_LoginInfo + " where 1=1";
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.rawQuery(selectQuery, null);
-		if (c.moveToFirst())
-		{
-			return  c.getString(c.getColumnIndex(KEY_LastLoginUserName));
+		try {
+			if (c.moveToFirst())
+			{
+				return  c.getString(c.getColumnIndex(KEY_LastLoginUserName));
+			}
+			return "";
+		} finally {
+			c.close();
 		}
-		return "";
 	}
 	
 	public String Get_LastLoginInfo_Password(){
 		String selectQuery = "SELECT  * FROM " + TABLE_LoginInfo + " where 1=1";
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor c = db.rawQuery(selectQuery, null);
-		if (c.moveToFirst())
-		{
-			return  c.getString(c.getColumnIndex(KEY_LastLoginPassword));
+		try {
+			if (c.moveToFirst())
+			{
+				return  c.getString(c.getColumnIndex(KEY_LastLoginPassword));
+			}
+			return "";
+		} finally {
+			c.close();
 		}
-		return "";
 	}
 	
 }

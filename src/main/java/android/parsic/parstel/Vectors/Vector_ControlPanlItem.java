@@ -62,12 +62,11 @@ public class Vector_ControlPanlItem extends Vector<Cls_ControlPanelItem> {
         itm.title="کنترل کیفی";
         itm.Expandable=false;
         this.add(itm);
-        // HomeSampling reuses the same title text as QC, so the two entries show the same label.
-        // Only name and id tell them apart.
+
         itm = new Cls_ControlPanelItem();
         itm.id=7;
         itm.name="HomeSampling";
-        itm.title="کنترل کیفی";
+        itm.title="نمونه گیری در منزل";
         itm.Expandable=false;
         this.add(itm);
 
