@@ -54,9 +54,7 @@ public class Cls_Brief_Storage implements  KvmSerializable {
                     // thousands separators are rejected.
                     this.expiringItemPrice = Double.parseDouble(j.toString());
                 }else if(property != null && property instanceof Number){
-                    // This cast unboxes, so only a Double instance is assigned here. An Integer or
-                    // other Number throws ClassCastException rather than widening.
-                    this.expiringItemPrice = (double) property;
+                    this.expiringItemPrice = ((Number) property).doubleValue();
                 }
             }
 
@@ -76,7 +74,7 @@ public class Cls_Brief_Storage implements  KvmSerializable {
                     SoapPrimitive j = (SoapPrimitive) property;
                     this.expiredItemPrice = Double.parseDouble(j.toString());
                 }else if(property != null && property instanceof Number){
-                    this.expiredItemPrice = (double) property;
+                    this.expiredItemPrice = ((Number) property).doubleValue();
                 }
             }
 
@@ -96,7 +94,7 @@ public class Cls_Brief_Storage implements  KvmSerializable {
                     SoapPrimitive j = (SoapPrimitive) property;
                     this.dueDateProductPrice = Double.parseDouble(j.toString());
                 }else if(property != null && property instanceof Number){
-                    this.dueDateProductPrice = (double) property;
+                    this.dueDateProductPrice = ((Number) property).doubleValue();
                 }
             }
 
@@ -116,7 +114,7 @@ public class Cls_Brief_Storage implements  KvmSerializable {
                     SoapPrimitive j = (SoapPrimitive) property;
                     this.importStoragePrice = Double.parseDouble(j.toString());
                 }else if(property != null && property instanceof Number){
-                    this.importStoragePrice = (double) property;
+                    this.importStoragePrice = ((Number) property).doubleValue();
                 }
             }
 
@@ -136,7 +134,7 @@ public class Cls_Brief_Storage implements  KvmSerializable {
                     SoapPrimitive j = (SoapPrimitive) property;
                     this.exportStoragePrice = Double.parseDouble(j.toString());
                 }else if(property != null && property instanceof Number){
-                    this.exportStoragePrice = (double) property;
+                    this.exportStoragePrice = ((Number) property).doubleValue();
                 }
             }
         }

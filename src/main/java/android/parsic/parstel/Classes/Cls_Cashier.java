@@ -111,9 +111,8 @@ public class Cls_Cashier implements KvmSerializable  {
                 // arrive as a SoapPrimitive.
                 cashamount= Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	// The Number branch casts to Integer, so only int-sized values are accepted this
-            	// way; a Long object would throw ClassCastException.
-            	cashamount = ((Integer) obj).intValue();
+            	// Any Number (Integer, Long, ...) is taken as a long.
+            	cashamount = ((Number) obj).longValue();
             }
         }
         if (pc.hasProperty("creaditamount"))
@@ -123,7 +122,7 @@ public class Cls_Cashier implements KvmSerializable  {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 creaditamount= Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	creaditamount = ((Integer) obj).intValue();
+            	creaditamount = ((Number) obj).longValue();
             }
         }
         if (pc.hasProperty("expense"))
@@ -133,7 +132,7 @@ public class Cls_Cashier implements KvmSerializable  {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 expense= Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	expense = ((Integer) obj).intValue();
+            	expense = ((Number) obj).longValue();
             }
         }
         if (pc.hasProperty("deliverytobilling"))
@@ -143,7 +142,7 @@ public class Cls_Cashier implements KvmSerializable  {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 deliverytobilling= Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	deliverytobilling = ((Integer) obj).intValue();
+            	deliverytobilling = ((Number) obj).longValue();
             }
         }
         if (pc.hasProperty("deficit"))
@@ -153,7 +152,7 @@ public class Cls_Cashier implements KvmSerializable  {
                 SoapPrimitive j =(SoapPrimitive) obj;
                 deficit= Long.parseLong(j.toString());
             }else if (obj!= null && obj instanceof Number){
-            	deficit = ((Integer) obj).intValue();
+            	deficit = ((Number) obj).longValue();
             }
         }
         

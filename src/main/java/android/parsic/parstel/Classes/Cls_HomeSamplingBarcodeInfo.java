@@ -106,9 +106,7 @@ public class Cls_HomeSamplingBarcodeInfo implements KvmSerializable {
                 // which stops the constructor at this point.
                 sampleAmount = Double.parseDouble(j.toString());
             } else if (property != null && property instanceof Number) {
-                // Only a Double passes this cast; an Integer or other Number throws
-                // ClassCastException even though the check allows it.
-                sampleAmount = (Double) property;
+                sampleAmount = ((Number) property).doubleValue();
             }
         }
 

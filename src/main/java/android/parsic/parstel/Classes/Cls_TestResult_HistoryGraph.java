@@ -62,7 +62,7 @@ public class Cls_TestResult_HistoryGraph implements KvmSerializable {
 						// is not a number makes Double.parseDouble throw NumberFormatException.
 						result = Double.parseDouble(j.toString());
 					} else if (property instanceof Number) {
-						result = (Double) property;
+						result = ((Number) property).doubleValue();
 					}
 				}
 			}

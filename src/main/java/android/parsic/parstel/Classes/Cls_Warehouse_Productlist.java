@@ -69,7 +69,7 @@ public class Cls_Warehouse_Productlist implements KvmSerializable
 				SoapPrimitive j =(SoapPrimitive) obj;
 				value = Double.parseDouble(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-				value = (double) obj;
+				value = ((Number) obj).doubleValue();
 			}
 
 		}
