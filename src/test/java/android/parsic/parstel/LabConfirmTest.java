@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.parsic.parstel.Activity.Act_EmailSys;
 import android.parsic.parstel.Activity.Act_LabConfirm_PatientList;
 import android.parsic.parstel.Activity.Act_LabConfirm_PatientTestResult;
+import android.parsic.parstel.Classes.Cls_Patient;
+import android.parsic.parstel.Classes.Cls_TestResult;
 import android.parsic.parstel.WebService.ws_LabConfirm;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -423,5 +425,19 @@ public class LabConfirmTest extends AppTestBase {
         r = open(0);
         assertEquals("بیمار ناشتا بوده است", text(r, R.id.LabConfirm_TestList_Comment));
         assertEquals("تکرار شد", text(cell(r, 5), R.id.LabConfitm_TestResult_Comment));
+    }
+
+    /** Records built empty but for their numbers (no App, WIP or kind of test) are still written and sent. */
+    @Test
+    public void commentsOfEmptyBuiltRecordsAreSent() throws Exception {
+        signIn(LAB1, "admin", "admin123");
+        Cls_Patient p = new Cls_Patient();
+        p.admitID = 1001;
+        Cls_TestResult t = new Cls_TestResult();
+        t.avtID = 10012;
+        ws_LabConfirm ws = new ws_LabConfirm(null, app().getSelectedLab().serviceURL, 30);
+        String user = app().getString(R.string.wb_user), password = app().getString(R.string.wb_password);
+        assertTrue(ws.Web_CommentForTest(user, password, p, t, "تکرار شد"));
+        assertTrue(ws.Web_CommentForPatient(user, password, p, "بیمار ناشتا بوده است"));
     }
 }

@@ -141,9 +141,8 @@ public class Cls_HomeSamplingBarcodeInfo implements KvmSerializable {
             case 6:
                 return sampleAmount;
             case 7:
-                // Throws NullPointerException when app was never set, for example when the
-                // response had no App key.
-                return app.toString();
+                // An app never set, e.g. a response without an App key, goes out as nil.
+                return app == null ? null : app.toString();
 
         }
         return null;

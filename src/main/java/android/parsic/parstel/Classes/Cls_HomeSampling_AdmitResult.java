@@ -82,8 +82,8 @@ public class Cls_HomeSampling_AdmitResult implements KvmSerializable {
 			case 1:
 				return str_AdmitID;
 			case 2:
-				// Throws NullPointerException if app was not filled from the response.
-				return app.toString();
+				// Goes out as nil if app was not filled from the response.
+				return app == null ? null : app.toString();
 			case 3:
 				return str_Message;
 		}

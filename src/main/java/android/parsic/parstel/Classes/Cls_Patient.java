@@ -72,9 +72,9 @@ public class Cls_Patient implements KvmSerializable {
                 result = this.admitID;
                 break;
             case 2:
-                // Sent as the enum's text form, which is why index 2 is declared STRING_CLASS. app
-                // must be non-null whenever this index is serialized.
-                result = this.app.toString();
+                // Sent as the enum's text form, which is why index 2 is declared STRING_CLASS; an
+                // unset app goes out as nil.
+                result = this.app == null ? null : this.app.toString();
                 break;
             case 3:
                 result = this.patientName;
@@ -98,8 +98,8 @@ public class Cls_Patient implements KvmSerializable {
                 result = this.orgnaziationName;
                 break;
             case 10:
-                // Like app, patientWIP goes out as text and must be non-null when serialized.
-                result = this.patientWIP.toString();
+                // Like app, patientWIP goes out as text, or as nil while unset.
+                result = this.patientWIP == null ? null : this.patientWIP.toString();
                 break;
             case 11:
                 result = this.emergency;

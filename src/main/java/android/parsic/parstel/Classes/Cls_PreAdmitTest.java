@@ -248,8 +248,8 @@ public class Cls_PreAdmitTest implements KvmSerializable
 			case 1:
 			{
 				// The enum goes out as its string form to match the STRING_CLASS type declared for
-				// index 1.
-				return app.toString();
+				// index 1; an unset app goes out as nil.
+				return app == null ? null : app.toString();
 			}
 			case 2:
 			{

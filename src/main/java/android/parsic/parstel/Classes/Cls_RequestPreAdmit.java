@@ -874,13 +874,12 @@ public class Cls_RequestPreAdmit implements KvmSerializable
 
             case 11:
                 // The enum goes out as its text, to match the STRING_CLASS type declared for index
-                // 11. This line needs int_RequesterType to be set, through the SoapObject
-                // constructor or by assignment.
-                return int_RequesterType.toString();
+                // 11, or as nil while int_RequesterType is unset.
+                return int_RequesterType == null ? null : int_RequesterType.toString();
 
             case 12:
-                // Sent as text like index 11, and int_RequesterSource must likewise be set first.
-                return int_RequesterSource.toString();
+                // Sent as text, or nil, like index 11.
+                return int_RequesterSource == null ? null : int_RequesterSource.toString();
 
             case 13:
                 return bit_Deleted;

@@ -455,8 +455,8 @@ public class Cls_TestResult implements KvmSerializable{
 				return admitID;
 			case 3:
 				// Enum fields are sent as their toString text, which agrees with the STRING_CLASS
-				// type declared at the same index.
-				return app.toString();
+				// type declared at the same index; an unset one goes out as nil.
+				return app == null ? null : app.toString();
 			case 4:
 				return testID;
 			case 5:
@@ -476,9 +476,9 @@ public class Cls_TestResult implements KvmSerializable{
 			case 12:
 				return admitTime;
 			case 13:
-				return patientWIP.toString();
+				return patientWIP == null ? null : patientWIP.toString();
 			case 14:
-				return testWIP.toString();
+				return testWIP == null ? null : testWIP.toString();
 			case 15:
 				return result;
 			case 16:
@@ -502,7 +502,7 @@ public class Cls_TestResult implements KvmSerializable{
 			case 25:
 				return haveHistoryGraph;
 			case 26:
-				return typeOfTest.toString();
+				return typeOfTest == null ? null : typeOfTest.toString();
 		}
 		
 		return null;

@@ -108,7 +108,7 @@ public class Cls_Warehouse_Productlist implements KvmSerializable
 			case 4:
 				return description;
 			case 5:
-				return action.toString();
+				return action == null ? null : action.toString();
 		}
 		return null;
 	}
