@@ -21,10 +21,10 @@ public class ws_ControlPanel {
     public String NAMESPACE = "http://tempuri.org/";
     public  String url ="";
     /**
-     * The field starts at 180 and is passed to HttpTransportSE as is. Only setTimeOut converts
-     * seconds to milliseconds: for example, 30 becomes 30000.
+     * Milliseconds, passed to HttpTransportSE as is: 180 seconds until setTimeOut converts
+     * another number of seconds, for example 30 to 30000.
      */
-    public int timeOut = 180;
+    public int timeOut = 180 * 1000;
 
     public In_Services eventHandler;
 
@@ -117,11 +117,12 @@ public class ws_ControlPanel {
     public Cls_Brief_ControlPanel Andriod_LabManagment_GetControlPanelBrief(final String userName,final String password, List<HeaderProperty> headers)
     {
         {
-            // Only a null url is reported here, and execution then continues to the call. An empty
-            // url, which is the default, is not caught by this check.
+            // Only a null url is reported here, and the call then returns null. An empty url,
+            // which is the default, is not caught by this check.
             if (url == null) {
                 if (eventHandler != null)
                     eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+                return null;
             }
 
             final String SOAP_ACTION = "http://tempuri.org/Andriod_LabManagment_GetControlPanelBrief";

@@ -22,10 +22,10 @@ public class ws_EmailSys {
     public String NAMESPACE = "http://tempuri.org/";
     public  String url ="";
     /**
-     * The field starts at 180 and is passed to HttpTransportSE unchanged. setTimeOut multiplies
-     * its argument by 1000: for example, 60 becomes 60000.
+     * Milliseconds, passed to HttpTransportSE unchanged: 180 seconds until setTimeOut, which
+     * multiplies its argument by 1000: for example, 60 becomes 60000.
      */
-    public int timeOut = 180;
+    public int timeOut = 180 * 1000;
 
     public In_Services eventHandler;
 

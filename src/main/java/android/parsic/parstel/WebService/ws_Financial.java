@@ -23,10 +23,10 @@ public class ws_Financial {
 	public String NAMESPACE ="http://tempuri.org/";
 	public String url = "";
 	/**
-	 * Holds milliseconds once setTimeOut runs, but this initial 180 is passed to HttpTransportSE
-	 * as is, so a client that never calls setTimeOut gets 180 ms, not 180 seconds.
+	 * Holds milliseconds, passed to HttpTransportSE as is; a client that never calls setTimeOut
+	 * gets 180 seconds.
 	 */
-	public int timeOut = 180;
+	public int timeOut = 180 * 1000;
 	public In_Services eventHandler;
 	/**
 	 * Converts seconds to the milliseconds HttpTransportSE expects, e.g. 30 becomes 30000; values
@@ -102,9 +102,11 @@ public class ws_Financial {
 	}
 	public Cls_Financial Android_LabManagment_GetFinancial(final String userName,final String password, final String firstDate,final String lastDate,final List<HeaderProperty> headers)
 	{
-		// Reports a null url but does not return, so the request still goes ahead and may report a
-		// second exception from the transport.
-		if(url == null && eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+		// Reports a null url and returns null without a request.
+		if(url == null) {
+			if(eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+			return null;
+		}
 		final String url = this.url;
 		final String METHOD_NAME = "Android_LabManagment_GetFinancial";
 		final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;

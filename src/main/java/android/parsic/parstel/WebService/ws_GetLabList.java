@@ -25,9 +25,9 @@ public class ws_GetLabList {
 	public String NAMESPACE ="http://tempuri.org/";
 	public String url = "";
 	/**
-	 * Taken as milliseconds until setTimeOut converts a seconds value, so the default is 180 ms.
+	 * Taken as milliseconds; setTimeOut converts a seconds value. The default is 180 seconds.
 	 */
-	public int timeOut = 180;
+	public int timeOut = 180 * 1000;
 	public In_Services eventHandler;
 	public void setTimeOut(int timeOutInSeconds)
 	{
@@ -166,8 +166,11 @@ public class ws_GetLabList {
 
 	public Cls_AuthorizUserResponse UserAuthentication(final String userName,final String  password, final String mAC, final String labGUID,final String appVer, final List<HeaderProperty> headers)
 	{
-		// Only reports a null url; execution continues into the request regardless.
-		if(url == null && eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+		// Reports a null url and returns null without a request.
+		if(url == null) {
+			if(eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+			return null;
+		}
 		final String url = this.url;
 		final String METHOD_NAME = "UserAuthentication";
 		final String SOAP_ACTION ="http://tempuri.org/" + METHOD_NAME;
@@ -208,9 +211,8 @@ public class ws_GetLabList {
 				}
 			}
 		} catch (Exception e) {
-			// Log.d rejects a null message, so an exception without one throws again from inside
-			// this catch and escapes the method.
-			Log.d("labclient", e.getMessage());
+			// Log.d rejects a null message, so an exception without one is logged as "null".
+			Log.d("labclient", String.valueOf(e.getMessage()));
 			if(eventHandler != null)eventHandler.FinishedWithException(e);
 			e.printStackTrace();
 		}

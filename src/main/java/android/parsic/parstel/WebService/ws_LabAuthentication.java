@@ -22,10 +22,9 @@ public class ws_LabAuthentication {
 	public String NAMESPACE = "http://tempuri.org/";
 	public String url = "";
 	/**
-	 * Milliseconds for HttpTransportSE; this default becomes seconds only after setTimeOut is
-	 * called.
+	 * Milliseconds for HttpTransportSE; 180 seconds until setTimeOut is called.
 	 */
-	public int timeOut = 180;
+	public int timeOut = 180 * 1000;
 	public In_Services eventHandler;
 
 	public void setTimeOut(int timeOutInSeconds) {

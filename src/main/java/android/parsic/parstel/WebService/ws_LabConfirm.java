@@ -135,12 +135,13 @@ public class ws_LabConfirm {
     }
 
     /**
-     * A null url is reported to the handler, but execution does not stop there. HttpTransportSE is
-     * still built with the null url, and the call that follows fails and is reported a second time
-     * in the catch.
+     * A null url is reported to the handler and the call returns null without a request.
      */
     public Vector_Patient Android_LabManagment_LabConfirmPatientList(String userName, String password, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return null;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         // With implicitTypes, xsi:type attributes are left off the request elements. With dotNet
@@ -232,8 +233,10 @@ public class ws_LabConfirm {
      * Same flow as the patient-list call, with AdmitID added as an int property.
      */
     public Cls_PatientResult Android_LabManagment_LabConfirmTestList(String userName, String password, int admitID, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null)
-            eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return null;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
@@ -311,7 +314,10 @@ public class ws_LabConfirm {
      * means no confirmation result was produced.
      */
     public Cls_ConfirmRequestResult Android_LabManagment_ConfirmRequest(String userName, String password, int admitID, int userID, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return null;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
@@ -386,7 +392,10 @@ public class ws_LabConfirm {
      * and reported to the handler.
      */
     public Cls_ConfirmRequestResult Android_LabManagment_ReturnTest(String userName, String password, int admitID, int aVTID, int testID, int userID, String redoOrReturnField, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return null;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
@@ -619,7 +628,10 @@ public class ws_LabConfirm {
     }
 
     public Cls_ConfirmRequestResult Android_LabManagment_SetPatientInterView(String userName, String password, int admitID, int userID, String setInterview, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return null;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
@@ -1322,7 +1334,10 @@ public class ws_LabConfirm {
      * response, so callers cannot tell a rejection from a failure by the value alone.
      */
     public Boolean Web_CommentForTest(String UserName, String Password, Cls_Patient _P, Cls_TestResult _T, String _TestComment, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return false;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
@@ -1411,8 +1426,10 @@ public class ws_LabConfirm {
      * failure.
      */
     public Boolean Web_CommentForPatient(String UserName, String Password, Cls_Patient _P, String _PatientComment, List<HeaderProperty> headers) {
-        if (url == null) if (eventHandler != null)
-            eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+        if (url == null) {
+            if (eventHandler != null) eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
+            return false;
+        }
 
         SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         soapEnvelope.implicitTypes = true;
