@@ -106,9 +106,7 @@ public class Cls_HomeSamplingBarcodeInfo implements KvmSerializable {
                 // which stops the constructor at this point.
                 sampleAmount = Double.parseDouble(j.toString());
             } else if (property != null && property instanceof Number) {
-                // Only a Double passes this cast; an Integer or other Number throws
-                // ClassCastException even though the check allows it.
-                sampleAmount = (Double) property;
+                sampleAmount = ((Number) property).doubleValue();
             }
         }
 
@@ -143,9 +141,8 @@ public class Cls_HomeSamplingBarcodeInfo implements KvmSerializable {
             case 6:
                 return sampleAmount;
             case 7:
-                // Throws NullPointerException when app was never set, for example when the
-                // response had no App key.
-                return app.toString();
+                // An app never set, e.g. a response without an App key, goes out as nil.
+                return app == null ? null : app.toString();
 
         }
         return null;

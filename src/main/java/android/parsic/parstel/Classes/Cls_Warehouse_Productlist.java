@@ -69,7 +69,7 @@ public class Cls_Warehouse_Productlist implements KvmSerializable
 				SoapPrimitive j =(SoapPrimitive) obj;
 				value = Double.parseDouble(j.toString());
 			}else if (obj!= null && obj instanceof Number){
-				value = (double) obj;
+				value = ((Number) obj).doubleValue();
 			}
 
 		}
@@ -108,7 +108,7 @@ public class Cls_Warehouse_Productlist implements KvmSerializable
 			case 4:
 				return description;
 			case 5:
-				return action.toString();
+				return action == null ? null : action.toString();
 		}
 		return null;
 	}
