@@ -247,7 +247,7 @@ public class Act_HomeSampling_Sampling extends AppCompatActivity implements In_S
             MyWaitingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             MyWaitingDialog.show();
-        }catch (Exception ex){Log.d("labapp", ex.getMessage());
+        }catch (Exception ex){Log.d("labapp", String.valueOf(ex.getMessage()));
 
         }
     }
@@ -286,7 +286,7 @@ public class Act_HomeSampling_Sampling extends AppCompatActivity implements In_S
 
                 }
             }
-        } catch (Exception ex) {Log.d("labapp", ex.getMessage());
+        } catch (Exception ex) {Log.d("labapp", String.valueOf(ex.getMessage()));
         }
     }
 

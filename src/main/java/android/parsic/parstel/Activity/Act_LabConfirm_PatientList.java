@@ -420,7 +420,7 @@ public class Act_LabConfirm_PatientList extends Activity implements In_Services,
         }
         catch (Exception ex)
         {
-            Log.d("labapp", ex.getMessage());
+            Log.d("labapp", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -526,7 +526,7 @@ public class Act_LabConfirm_PatientList extends Activity implements In_Services,
 
         }catch (Exception e)
         {
-            Log.d("labapp", e.getMessage());
+            Log.d("labapp", String.valueOf(e.getMessage()));
         }
 
     }

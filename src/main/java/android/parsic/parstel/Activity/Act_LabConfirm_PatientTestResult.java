@@ -251,7 +251,7 @@ public class Act_LabConfirm_PatientTestResult extends AppCompatActivity implemen
             RemoveHistoryChartPanel();
             loadPatient(MyPatient);
         }catch(Exception ex){
-            Log.d("devlog",ex.getMessage().toString());
+            Log.d("devlog",String.valueOf(ex.getMessage()));
             Log.d("devlog",ex.getStackTrace().toString());
         }
     }
@@ -966,7 +966,7 @@ public class Act_LabConfirm_PatientTestResult extends AppCompatActivity implemen
                 }
             }
         } catch (Exception ex) {
-            Log.d("devlog",ex.getMessage());
+            Log.d("devlog",String.valueOf(ex.getMessage()));
         }
     }
 

@@ -74,9 +74,8 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
             Initialization();
             GetControlPanelBrief();
         } catch (Exception ex) {
-            // Log.d rejects a null message, so an exception whose getMessage is null would throw
-            // again here and the dialog below would not show.
-            Log.d("ParstelLog", ex.getMessage());
+            // Log.d rejects a null message, so it gets the message's text form.
+            Log.d("ParstelLog", String.valueOf(ex.getMessage()));
             Cls_PublicDialog.ShowMessageDialog("بارگذاری کنترل پانل", ex, 10000, context);
         }
     }
@@ -303,7 +302,7 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
                 list.setAdapter(adapter);
             }
         } catch (Exception ex) {
-            Log.d("ParstelLog", ex.getMessage());
+            Log.d("ParstelLog", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -437,9 +436,8 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
                     break;
             }
         } catch (Exception ex) {
-            // Same null-message risk as in onCreate: Log.d throws on a null message, escaping this
-            // catch.
-            Log.d("ParstelLog", ex.getMessage());
+            // A null message is logged as text, as in onCreate.
+            Log.d("ParstelLog", String.valueOf(ex.getMessage()));
         }
 
     }

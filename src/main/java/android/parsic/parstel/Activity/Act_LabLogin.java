@@ -285,7 +285,7 @@ public class Act_LabLogin extends Activity implements In_Services {
 					}
 					catch (Exception ex)
 					{
-						Log.d("LabLogin",ex.getMessage());
+						Log.d("LabLogin",String.valueOf(ex.getMessage()));
 						Cls_PublicDialog.ShowMessageDialog("خطا",ex, 10000, context);					
 					}
 
@@ -295,14 +295,14 @@ public class Act_LabLogin extends Activity implements In_Services {
 		}
 		catch (Exception ex)
 		{
-			Log.d("LabLogin",ex.getMessage());
+			Log.d("LabLogin",String.valueOf(ex.getMessage()));
 		}
 	}
 	
 	@Override
 	public void FinishedWithException(Exception ex)
 	{
-		Log.d("LabLogin",ex.getMessage());
+		Log.d("LabLogin",String.valueOf(ex.getMessage()));
         MyWaitingDialog.dismiss(); 
 
         runOnUiThread(new Runnable() {

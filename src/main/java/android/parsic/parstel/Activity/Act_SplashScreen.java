@@ -109,12 +109,12 @@ public class Act_SplashScreen extends Activity implements In_Services{
                     } catch (Exception e) {
                         // Any failure here only logs, and the splash screen stays on with no
                         // navigation.
-                        Log.d("parstel", e.getMessage());
+                        Log.d("parstel", String.valueOf(e.getMessage()));
                     }
                 }
             }, Delay);
         }catch (Exception ex){
-            Log.d("parstel", ex.getMessage());
+            Log.d("parstel", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -151,7 +151,7 @@ public class Act_SplashScreen extends Activity implements In_Services{
                 }
             }
         }catch (Exception ex){
-            Log.d("parstel", ex.getMessage());
+            Log.d("parstel", String.valueOf(ex.getMessage()));
         }
     }
 

@@ -151,7 +151,7 @@ public class Act_SurveyReport extends Activity implements In_Services,In_Recycle
                 }
             }
         } catch (Exception ex) {
-            Log.d("parstel", ex.getMessage());
+            Log.d("parstel", String.valueOf(ex.getMessage()));
         }
     }
     @Override

@@ -217,7 +217,7 @@ public class Act_Temperature_MainPanel extends Activity implements In_Services, 
             }
 
         } catch (Exception ex) {
-            Log.d("parstel", ex.getMessage());
+            Log.d("parstel", String.valueOf(ex.getMessage()));
         }
     }
 

@@ -161,7 +161,7 @@ public class Act_TurnQueue extends Activity implements In_Services {
 			}
 			
 		} catch (Exception e) {
-			Log.d("ramin", e.getMessage());
+			Log.d("ramin", String.valueOf(e.getMessage()));
 		}
 
 	}

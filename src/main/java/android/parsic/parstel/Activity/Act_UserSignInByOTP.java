@@ -302,7 +302,7 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 								Act_LabControlPanel.class);
 						startActivity(MyIntent);
 					} catch (Exception ex) {
-						Log.d("ramin", ex.getMessage());						
+						Log.d("ramin", String.valueOf(ex.getMessage()));						
 						//Error
 	                	Cls_PublicDialog.ShowMessageDialog("خطا",ex,10000,context);
 					}
@@ -310,7 +310,7 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 			}
 			
 		} catch (Exception e) {
-			Log.d("ramin", e.getMessage());
+			Log.d("ramin", String.valueOf(e.getMessage()));
 		}
 
 	}
