@@ -156,6 +156,19 @@ public class ControlPanelTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
+    public void collapseResizesTheCardInDensityPixelsAtOnce() throws Exception {
+        Act_LabControlPanel panel = panel("admin", "admin123").get();
+        View confirmation = card(panel, 2);
+        confirmation.findViewById(R.id.ControlPanel_Confirmation_collapse).performClick();
+        wait(20);
+        assertEquals(492, confirmation.getHeight());
+        confirmation.findViewById(R.id.ControlPanel_Confirmation_collapse).performClick();
+        wait(20);
+        assertEquals(232, confirmation.getHeight());
+    }
+
+    @Test
     public void cardTapsOpenTheirScreens() throws Exception {
         Act_LabControlPanel panel = panel("admin", "admin123").get();
         String[] screens = {"Act_Financial", null, "Act_LabConfirm_PatientList", null, "Act_Temperature_MainPanel",

@@ -76,7 +76,7 @@ public class HomeSamplingTest extends AppTestBase {
     }
 
     @Test
-    public void mapAndCallOfARequestWithoutLocationAndMobileSayWhy() throws Exception {
+    public void mapOpensAtTheLocationAndMapAndCallWithoutLocationAndMobileSayWhy() throws Exception {
         signIn(LAB1, "admin", "admin123");
         Activity list = Robolectric.buildActivity(Act_HomeSampling_RequestList.class).setup().get();
         RecyclerView rows = requests(list);
@@ -89,6 +89,12 @@ public class HomeSamplingTest extends AppTestBase {
         row.findViewById(R.id.HomeSamplingList_Call).performClick();
         assertEquals("به علت عدم تعریف شماره تلفن توسط بیمار ، امکان تماس وجود ندارد", dialogMessage());
         assertNull(shadowOf(list).getNextStartedActivity());
+
+        // a request with a location opens the map at it
+        rows.scrollToPosition(0);
+        wait(20);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.HomeSamplingList_Map).performClick();
+        assertEquals("geo:35.7219,51.4051?q=35.7219,51.4051(مریم کاظمی)", shadowOf(list).getNextStartedActivity().getDataString());
     }
 
     @Test

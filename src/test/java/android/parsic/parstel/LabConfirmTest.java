@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.parsic.parstel.Adapter.Adp_LabConfirm_PatientList_RecyclerView;
 import android.parsic.parstel.Activity.Act_EmailSys;
 import android.parsic.parstel.Activity.Act_LabConfirm_PatientList;
 import android.parsic.parstel.Activity.Act_LabConfirm_PatientTestResult;
@@ -221,6 +222,16 @@ public class LabConfirmTest extends AppTestBase {
         assertEquals(1003, next.getExtras().getInt("_AdmitID"));
         Activity mail = startNext(a);
         waitUntil(() -> text(mail, R.id.txt_Emailsys_NewMessage_Title).equals("شماره پذیرش 1003"));
+    }
+
+    @Test
+    public void moreOptionAfterARowAboveIsRemovedActsOnItsOwnPatient() throws Exception {
+        Activity a = list();
+        row(a, 2);
+        ((Adp_LabConfirm_PatientList_RecyclerView) recycler(a).getAdapter()).deleteItem(0);
+        row(a, 1).findViewById(R.id.PatientList_MoreOption).performClick();
+        dialog().findViewById(R.id.PatientList_MoreOption_SendMessage).performClick();
+        assertEquals(1003, shadowOf(a).peekNextStartedActivity().getExtras().getInt("_AdmitID"));
     }
 
     @Test

@@ -64,6 +64,22 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aSelectorOpenedAgainFromTheLoginLeavesTheFirstOneItsTaps() throws Exception {
+        Act_LabSelector first = selector();
+        RecyclerView list = first.findViewById(R.id.LabSelector_List);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Act_LabLogin login = (Act_LabLogin) startNext(first);
+        // the lab is disabled meanwhile, and the login's refresh lists the labs again
+        Call.find(server.data.getDocumentElement(), "lab", "path", "lab2").setAttribute("enable", "false");
+        login.findViewById(R.id.Login_RefreshDb).performClick();
+        Activity second = startNext(login);
+        waitUntil(() -> ((RecyclerView) second.findViewById(R.id.LabSelector_List)).getChildCount() == 3);
+        // back on the first list, where the lab still shows enabled, a tap opens its login
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(startNext(first) instanceof Act_LabLogin);
+    }
+
+    @Test
     public void passwordSignInOpensTheControlPanelAndTheNextStartReturnsToTheLab() throws Exception {
         Act_LabLogin login = loginScreen(0);
         type(login, "", "admin123");

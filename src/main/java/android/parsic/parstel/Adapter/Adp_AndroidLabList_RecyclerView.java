@@ -24,14 +24,13 @@ import java.util.List;
 public class Adp_AndroidLabList_RecyclerView extends RecyclerView.Adapter<Adp_AndroidLabList_RecyclerView.DataObjectHolder>
 {
     private List<Cls_AndroidLab> mDataset;
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so every instance of this adapter shares the handler set by the most recently
-     * constructed one.
+     * This adapter's own handler, so each list's clicks reach the screen that built it.
      */
-    private static In_RecyclerList eventHandler;
+    private In_RecyclerList eventHandler;
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView label;
         TextView Distance;
         ImageView logo;
@@ -49,8 +48,13 @@ public class Adp_AndroidLabList_RecyclerView extends RecyclerView.Adapter<Adp_An
 
         public void onClick(View v) {
             // getAdapterPosition() gives the row's current index, which stays correct after
-            // insertions or removals shifted it.
+            // insertions or removals shifted it; it is NO_POSITION (-1) while a layout is pending,
+            // and such a tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     public void setOnItemClickListener(MyClickListener myClickListener) {

@@ -32,16 +32,14 @@ import static android.parsic.parstel.Tools.Cls_ToolsFunction.ThereDigit_Separato
 public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Vector_ControlPanlItem mDataset;
     /**
-     * Static, so one listener is shared by every instance of this adapter; setting it through any
-     * instance replaces it for all.
+     * This adapter's own listener; card taps are reported to it too, after eventHandler.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static and overwritten by every constructor call, so all holders of all instances report to
-     * the handler passed to the most recently built adapter. Holder click methods read it directly
-     * and expect it to be non-null.
+     * This adapter's own handler, set by its constructor, so each adapter's holders report to the
+     * screen that built it. Holder click methods read it directly and expect it to be non-null.
      */
-    private static In_ControlPanelList eventHandler;
+    private In_ControlPanelList eventHandler;
     /**
      * Summary values shown on the cards; each case in onBindViewHolder reads one sub-object of it,
      * and those sub-objects are expected to be non-null by the time the list is bound.
@@ -55,8 +53,7 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
     private Cls_LabUser MyUser;
 
     /**
-     * Assigns the shared static listener, so the new listener applies to every instance of this
-     * adapter.
+     * Assigns this adapter's listener.
      */
     public void setOnItemClickListener(MyClickListener myClickListener) {
         this.myClickListener = myClickListener;
@@ -78,7 +75,7 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
      * Holder for the income card (position and id 0). It records the card's layout height at
      * creation so the collapse toggle can restore it later.
      */
-    public static class DataObjectHolder_income extends RecyclerView.ViewHolder
+    public class DataObjectHolder_income extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -124,13 +121,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the performance card (position and id 1). Its expanded height is the fixed value
-     * 246 set in onBindViewHolder, not a height taken from the layout.
+     * 246dp set in onBindViewHolder, not a height taken from the layout.
      */
-    public static class DataObjectHolder_performance extends RecyclerView.ViewHolder
+    public class DataObjectHolder_performance extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -166,13 +165,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the confirmation card (position and id 2). It has no title row, so collapsing it
      * only changes the height and the arrow icon.
      */
-    public static class DataObjectHolder_confirmation extends RecyclerView.ViewHolder
+    public class DataObjectHolder_confirmation extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -196,13 +197,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
-     * Holder for the system information card (position and id 3). Its toggle switches between 310
-     * and 116.
+     * Holder for the system information card (position and id 3). Its toggle switches between
+     * 310dp and 116dp.
      */
-    public static class DataObjectHolder_System extends RecyclerView.ViewHolder
+    public class DataObjectHolder_System extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -227,13 +230,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the instrument card (position and id 4). Like the income card, it keeps its
      * inflated height in DefaultSize and uses it as the expanded height.
      */
-    public static class DataObjectHolder_Instrument extends RecyclerView.ViewHolder
+    public class DataObjectHolder_Instrument extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -263,13 +268,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the warehouse card (position and id 5). Each row shows a count and a value, and
      * the import and export row shows both figures separated by " | ".
      */
-    public static class DataObjectHolder_Warehouse extends RecyclerView.ViewHolder
+    public class DataObjectHolder_Warehouse extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -301,13 +308,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the QC card (position and id 6), with a total count and a failed count for each
      * kind of control.
      */
-    public static class DataObjectHolder_QC extends RecyclerView.ViewHolder
+    public class DataObjectHolder_QC extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -341,13 +350,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the home sampling card (position and id 7); its expanded height is the inflated
      * height held in DefaultSize.
      */
-    public static class DataObjectHolder_HomeSampling extends RecyclerView.ViewHolder
+    public class DataObjectHolder_HomeSampling extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -373,13 +384,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
      * Holder for the survey report card (position and id 8); its expanded height is the inflated
      * height held in DefaultSize.
      */
-    public static class DataObjectHolder_SurveyReport extends RecyclerView.ViewHolder
+    public class DataObjectHolder_SurveyReport extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         CardView MyCardView;
         ImageView myCollapse;
@@ -403,19 +416,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     /**
-     * Item click callback with position and view. It is stored in the static field through
-     * setOnItemClickListener; the holders themselves report taps to eventHandler.
+     * Item click callback with position and view, set through setOnItemClickListener; the holders
+     * report taps to eventHandler and then to it.
      */
     public interface MyClickListener {
         public void onItemClick(int position, View v);
     }
     /**
-     * Writes the handler into the static eventHandler, which changes where clicks go for any
-     * adapter instance that already exists. The dataset is kept by reference, so addItem and
-     * deleteItem change the caller's vector too.
+     * The dataset is kept by reference, so addItem and deleteItem change the caller's vector too.
      */
     public Adp_ControlPanelList_RecyclerView(Vector_ControlPanlItem myDataset, In_ControlPanelList handler,Cls_Brief_ControlPanel ControlPanelValue,Cls_LabUser _myuser,Context _context) {
         mDataset = myDataset;
@@ -501,6 +514,8 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
             // Throws if position is past the end of the dataset; that exception is also caught
             // below.
             final Cls_ControlPanelItem item = mDataset.get(position);
+            // Card heights below are in dp, turned into pixels with this screen's density.
+            final float density = context.getResources().getDisplayMetrics().density;
 
             // An id outside 0 to 8 matches no case, so the holder is left as it was inflated, with
             // no values and no listeners set.
@@ -525,15 +540,15 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                         public void onClick(View v) {
                             // The handler is told about the collapse click before the access
                             // check, so it hears about it even when the user is then refused.
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_Financial")) {
                                 // The card counts as expanded only while its height equals the
                                 // height captured at creation; any other height, including 116,
                                 // expands it on the next tap.
                                 if (MyHolder_income.MylayoutParams.height == MyHolder_income.DefaultSize) {
-                                    // 116 is the collapsed height used by every card. It is
+                                    // 116dp is the collapsed height used by every card. It is
                                     // written into the shared LayoutParams object.
-                                    MyHolder_income.MylayoutParams.height = 116;
+                                    MyHolder_income.MylayoutParams.height = (int)(116*density);
                                     MyHolder_income.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                     MyHolder_income.MyTomanTitle.setVisibility(View.INVISIBLE);
                                 } else {
@@ -541,6 +556,7 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                                     MyHolder_income.MylayoutParams.height = MyHolder_income.DefaultSize;
                                     MyHolder_income.MyTomanTitle.setVisibility(View.VISIBLE);
                                 }
+                                MyHolder_income.MyCardView.requestLayout();
                             }
                             else{
                                 // Users without financial rights get a dialog for 3000 ms, and the
@@ -554,19 +570,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_income.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_income.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // Runs on every bind, so after recycling or a notify a user without financial
                     // rights always sees this card collapsed, whatever state it was left in.
                     if(!HaveAccessToPage(MyUser,"Parsitel_Financial")){
-                        MyHolder_income.MylayoutParams.height = 116;
+                        MyHolder_income.MylayoutParams.height = (int)(116*density);
                         MyHolder_income.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                         MyHolder_income.MyTomanTitle.setVisibility(View.INVISIBLE);
                     }
@@ -603,22 +619,23 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_perforamance.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_Statistical")) {
                                 // 246 is taken as the expanded height here. Any other height, such
                                 // as the layout's own height before the first tap, is treated as
                                 // collapsed, so the first tap sets the height to 246.
-                                if (layoutParams.height == 246) {
-                                    layoutParams.height = 116;
+                                if (layoutParams.height == (int)(246*density)) {
+                                    layoutParams.height = (int)(116*density);
                                     MyHolder_perforamance.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                     MyHolder_perforamance.MyTitle.setVisibility(View.INVISIBLE);
 
                                 } else {
                                     MyHolder_perforamance.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
-                                    layoutParams.height = 246;
+                                    layoutParams.height = (int)(246*density);
                                     MyHolder_perforamance.MyTitle.setVisibility(View.VISIBLE);
 
                                 }
+                                MyHolder_perforamance.MyCardView.requestLayout();
 
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
@@ -628,19 +645,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_perforamance.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_perforamance.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no statistical rights, every bind forces the card to 116 and hides its
                     // title row.
                     if(!HaveAccessToPage(MyUser,"Parsitel_Statistical")){
-                        layoutParams.height = 116;
+                        layoutParams.height = (int)(116*density);
                         MyHolder_perforamance.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                         MyHolder_perforamance.MyTitle.setVisibility(View.INVISIBLE);
                     }
@@ -658,17 +675,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_confirmation.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_LabConfirm")) {
-                                if (layoutParams_confirmation.height == 246) {
-                                    layoutParams_confirmation.height = 116;
+                                if (layoutParams_confirmation.height == (int)(246*density)) {
+                                    layoutParams_confirmation.height = (int)(116*density);
                                     MyHolder_confirmation.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
 
                                 } else {
                                     MyHolder_confirmation.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
-                                    layoutParams_confirmation.height = 246;
+                                    layoutParams_confirmation.height = (int)(246*density);
 
                                 }
+                                MyHolder_confirmation.MyCardView.requestLayout();
 
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
@@ -678,18 +696,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_confirmation.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_confirmation.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no LabConfirm rights, every bind forces this card to 116.
                     if(!HaveAccessToPage(MyUser,"Parsitel_LabConfirm")){
-                        layoutParams_confirmation.height = 116;
+                        layoutParams_confirmation.height = (int)(116*density);
                         MyHolder_confirmation.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                     }
                     break;
@@ -718,19 +736,20 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_system.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_SystemInfo")) {
                                 // The system card is taller than the others: 310 expanded, 116
                                 // collapsed.
-                                if (layoutParams_system.height == 310) {
-                                    layoutParams_system.height = 116;
+                                if (layoutParams_system.height == (int)(310*density)) {
+                                    layoutParams_system.height = (int)(116*density);
                                     MyHolder_system.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
 
                                 } else {
                                     MyHolder_system.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
-                                    layoutParams_system.height = 310;
+                                    layoutParams_system.height = (int)(310*density);
 
                                 }
+                                MyHolder_system.MyCardView.requestLayout();
 
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
@@ -740,18 +759,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_system.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_system.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no SystemInfo rights, every bind forces this card to 116.
                     if(!HaveAccessToPage(MyUser,"Parsitel_SystemInfo")){
-                        layoutParams_system.height = 116;
+                        layoutParams_system.height = (int)(116*density);
                         MyHolder_system.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                     }
                     break;
@@ -765,12 +784,12 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_instrument.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_Instrument")) {
                                 // Compared against DefaultSize, the height captured when the
                                 // holder was created, and not against a fixed number.
                                 if (MyHolder_instrument.MylayoutParams.height == MyHolder_instrument.DefaultSize) {
-                                    MyHolder_instrument.MylayoutParams.height = 116;
+                                    MyHolder_instrument.MylayoutParams.height = (int)(116*density);
                                     MyHolder_instrument.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                     MyHolder_instrument.MyTitle.setVisibility(View.INVISIBLE);
                                 } else {
@@ -778,6 +797,7 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                                     MyHolder_instrument.MylayoutParams.height = MyHolder_instrument.DefaultSize;
                                     MyHolder_instrument.MyTitle.setVisibility(View.VISIBLE);
                                 }
+                                MyHolder_instrument.MyCardView.requestLayout();
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
                             }
@@ -786,19 +806,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_instrument.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_instrument.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no Instrument rights, every bind forces the card to 116 and hides its
                     // title row.
                     if(!HaveAccessToPage(MyUser,"Parsitel_Instrument")){
-                        MyHolder_instrument.MylayoutParams.height = 116;
+                        MyHolder_instrument.MylayoutParams.height = (int)(116*density);
                         MyHolder_instrument.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                         MyHolder_instrument.MyTitle.setVisibility(View.INVISIBLE);
                     }
@@ -825,19 +845,20 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_warehouse.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_Storage")) {
                                 // The warehouse card toggles between 246 and 116 and hides its
                                 // title row while collapsed.
-                                if (layoutParams_warehouse.height == 246) {
-                                    layoutParams_warehouse.height = 116;
+                                if (layoutParams_warehouse.height == (int)(246*density)) {
+                                    layoutParams_warehouse.height = (int)(116*density);
                                     MyHolder_warehouse.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                     MyHolder_warehouse.MyTitle.setVisibility(View.INVISIBLE);
                                 } else {
                                     MyHolder_warehouse.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
-                                    layoutParams_warehouse.height = 246;
+                                    layoutParams_warehouse.height = (int)(246*density);
                                     MyHolder_warehouse.MyTitle.setVisibility(View.VISIBLE);
                                 }
+                                MyHolder_warehouse.MyCardView.requestLayout();
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
                             }
@@ -846,19 +867,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_warehouse.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_warehouse.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no Storage rights, every bind forces the card to 116 and hides its
                     // title row.
                     if(!HaveAccessToPage(MyUser,"Parsitel_Storage")){
-                        layoutParams_warehouse.height = 116;
+                        layoutParams_warehouse.height = (int)(116*density);
                         MyHolder_warehouse.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                         MyHolder_warehouse.MyTitle.setVisibility(View.INVISIBLE);
                     }
@@ -879,19 +900,20 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_QC.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_QC")) {
                                 // The QC card toggles between 246 and 116 and hides its title row
                                 // while collapsed.
-                                if (layoutParams_QC.height == 246) {
-                                    layoutParams_QC.height = 116;
+                                if (layoutParams_QC.height == (int)(246*density)) {
+                                    layoutParams_QC.height = (int)(116*density);
                                     MyHolder_QC.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                     MyHolder_QC.MyTitle.setVisibility(View.INVISIBLE);
                                 } else {
                                     MyHolder_QC.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
-                                    layoutParams_QC.height = 246;
+                                    layoutParams_QC.height = (int)(246*density);
                                     MyHolder_QC.MyTitle.setVisibility(View.VISIBLE);
                                 }
+                                MyHolder_QC.MyCardView.requestLayout();
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
                             }
@@ -900,19 +922,19 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_QC.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_QC.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no QC rights, every bind forces the card to 116 and hides its title
                     // row.
                     if(!HaveAccessToPage(MyUser,"Parsitel_QC")){
-                        layoutParams_QC.height = 116;
+                        layoutParams_QC.height = (int)(116*density);
                         MyHolder_QC.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                         MyHolder_QC.MyTitle.setVisibility(View.INVISIBLE);
                     }
@@ -929,17 +951,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_HS.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_OutsiteSampling")) {
                                 // Expanded means the height captured at creation, the same rule as
                                 // on the income and instrument cards.
                                 if (layoutParams_HS.height == MyHolder_HS.DefaultSize) {
-                                    layoutParams_HS.height = 116;
+                                    layoutParams_HS.height = (int)(116*density);
                                     MyHolder_HS.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                 } else {
                                     MyHolder_HS.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
                                     layoutParams_HS.height = MyHolder_HS.DefaultSize;
                                 }
+                                MyHolder_HS.MyCardView.requestLayout();
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
                             }
@@ -948,18 +971,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_HS.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_HS.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no OutsiteSampling rights, every bind forces this card to 116.
                     if(!HaveAccessToPage(MyUser,"Parsitel_OutsiteSampling")){
-                        layoutParams_HS.height = 116;
+                        layoutParams_HS.height = (int)(116*density);
                         MyHolder_HS.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                     }
                     break;
@@ -973,17 +996,18 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_SurveyReport.myCollapse.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.CollapseClicked(item,position);
+                            eventHandler.CollapseClicked(item,holder.getAdapterPosition());
                             if (HaveAccessToPage(MyUser,"Parsitel_SurveyReport")) {
                                 // Expanded means the holder's DefaultSize, and anything else
                                 // expands on tap.
                                 if (layoutParams_TQ.height == MyHolder_SurveyReport.DefaultSize) {
-                                    layoutParams_TQ.height = 116;
+                                    layoutParams_TQ.height = (int)(116*density);
                                     MyHolder_SurveyReport.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                                 } else {
                                     MyHolder_SurveyReport.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_up_black_48dp);
                                     layoutParams_TQ.height = MyHolder_SurveyReport.DefaultSize;
                                 }
+                                MyHolder_SurveyReport.MyCardView.requestLayout();
                             }else{
                                 ShowMessageDialog("دسترسی محدود","دسترسی شما به این قسمت محدود می باشد",3000,context);
                             }
@@ -992,27 +1016,27 @@ public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<Recy
                     MyHolder_SurveyReport.myRefresh.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.RefreshClicked(item,position);
+                            eventHandler.RefreshClicked(item,holder.getAdapterPosition());
                         }
                     });
                     MyHolder_SurveyReport.myMoreOption.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            eventHandler.MoreItemClicked(item,position);
+                            eventHandler.MoreItemClicked(item,holder.getAdapterPosition());
                         }
                     });
                     // With no SurveyReport rights, every bind forces this card to 116.
                     if(!HaveAccessToPage(MyUser,"Parsitel_SurveyReport")){
-                        layoutParams_TQ.height = 116;
+                        layoutParams_TQ.height = (int)(116*density);
                         MyHolder_SurveyReport.myCollapse.setImageResource(R.drawable.ic_keyboard_arrow_down_black_48dp);
                     }
                     break;
             }
         }
         catch (Exception ex){
-            // The log tag is CtrlPanelLog. The same exception is then shown to the user in a
-            // dialog for 10000 ms.
-            Log.d("CtrlPanelLog",ex.getMessage());
+            // The log tag is CtrlPanelLog (a null message logs as "null"). The same exception is
+            // then shown to the user in a dialog for 10000 ms.
+            Log.d("CtrlPanelLog",String.valueOf(ex.getMessage()));
             ShowMessageDialog("نمایش اطلاعات کنترل پانل",ex,10000,context);
         }
 

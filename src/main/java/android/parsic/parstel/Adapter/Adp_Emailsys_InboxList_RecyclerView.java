@@ -21,13 +21,13 @@ import java.util.List;
 public class Adp_Emailsys_InboxList_RecyclerView extends RecyclerView.Adapter<Adp_Emailsys_InboxList_RecyclerView.DataObjectHolder>
 {
     private List<Cls_EmailSys_MessageList> mDataset;
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so the handler is shared across instances and the last constructor call wins.
+     * This adapter's own handler, so the inbox and the outbox each report to the one given them.
      */
-    private static In_RecyclerList eventHandler;
+    private In_RecyclerList eventHandler;
     private String Mytype;
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView MessageTitle;
         TextView MessageDate;
         TextView MessageText;
@@ -53,6 +53,8 @@ public class Adp_Emailsys_InboxList_RecyclerView extends RecyclerView.Adapter<Ad
             // getAdapterPosition() keeps the click tied to the row's current index after list
             // changes.
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     public void setOnItemClickListener(MyClickListener myClickListener) {
@@ -103,12 +105,12 @@ public class Adp_Emailsys_InboxList_RecyclerView extends RecyclerView.Adapter<Ad
                 holder.SenderName.setText(item.str_ReciverName);
             }
 
-            // A new listener is set on each bind; it captures the position at bind time, which can
-            // go stale after inserts or removals without a rebind.
+            // A new listener is set on each bind; it reads the row's position at click time, which
+            // stays right after inserts or removals without a rebind.
             holder.PatientMoreOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    eventHandler.MoreItemClicked(position);
+                    eventHandler.MoreItemClicked(holder.getAdapterPosition());
                 }
             });
         }

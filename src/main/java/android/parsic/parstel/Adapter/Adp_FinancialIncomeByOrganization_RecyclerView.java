@@ -21,13 +21,12 @@ public class Adp_FinancialIncomeByOrganization_RecyclerView extends RecyclerView
      * Rows are read from the vector given to the constructor, which is kept by reference.
      */
     private Vector_IncomeByOrganization mDataset;
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so the handler is shared by every instance and replaced each time one is
-     * constructed.
+     * This adapter's own handler; constructing another adapter does not replace it.
      */
-    private static In_RecyclerList eventHandler;
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    private In_RecyclerList eventHandler;
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView OrgName;
         TextView TotalAdmitValue;
         TextView TotalPatientPayment;
@@ -49,6 +48,8 @@ public class Adp_FinancialIncomeByOrganization_RecyclerView extends RecyclerView
             // getAdapterPosition() reports the row's present index rather than the one it had when
             // bound.
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     public void setOnItemClickListener(MyClickListener myClickListener) {

@@ -18,12 +18,12 @@ import android.widget.TextView;
 public class Adp_FinancialPatientList_RecyclerView extends RecyclerView.Adapter<Adp_FinancialPatientList_RecyclerView.DataObjectHolder>
 {
     private Vector_FinancialPatientList mDataset;
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so one handler serves every instance and the newest constructor call sets it.
+     * This adapter's own handler; constructing another adapter does not replace it.
      */
-    private static In_RecyclerList eventHandler;
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    private In_RecyclerList eventHandler;
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView AdmitID;
         TextView PatientName;
         TextView TotalAdmitValue;
@@ -47,6 +47,8 @@ public class Adp_FinancialPatientList_RecyclerView extends RecyclerView.Adapter<
             // getAdapterPosition() reports the row's present index after earlier inserts or
             // removals.
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
     public void setOnItemClickListener(MyClickListener myClickListener) {

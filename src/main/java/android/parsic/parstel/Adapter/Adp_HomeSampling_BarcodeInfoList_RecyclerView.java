@@ -17,24 +17,22 @@ import java.util.List;
 
 public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_BarcodeInfoList_RecyclerView.DataObjectHolder> {
     /**
-     * The list is static, so every instance shares it and the last constructed adapter replaces
-     * it; the holder's static onClick reads it directly.
+     * This adapter's own list, which the holder's onClick reads directly.
      */
-    private static List<Cls_HomeSamplingBarcodeInfo> mDataset;
-    private static In_RecyclerList eventHandler;
-    private static MyClickListener myClickListener;
+    private List<Cls_HomeSamplingBarcodeInfo> mDataset;
+    private In_RecyclerList eventHandler;
+    private MyClickListener myClickListener;
     private Context context;
 
 
     /**
-     * Assigns a static field through this, so the listener is shared by all instances; nothing
-     * shown ever calls it.
+     * Checkbox clicks are reported to this listener too, after eventHandler.
      */
     public void setOnItemClickListener(MyClickListener myClickListener2) {
         this.myClickListener = myClickListener2;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder
+    public class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         TextView SampleName;
         TextView Barcode;
@@ -73,14 +71,13 @@ public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.
                     SampleGiven.setChecked(true);
                 }
                 eventHandler.ItemClicked(getAdapterPosition());
+                if (myClickListener != null)
+                    myClickListener.onItemClick(getAdapterPosition(), v);
             } catch (Exception c) {
             }
         }
     }
 
-    /**
-     * Replaces the shared static list and handler for every instance of this adapter.
-     */
     public Adp_HomeSampling_BarcodeInfoList_RecyclerView(List<Cls_HomeSamplingBarcodeInfo> myDataset, In_RecyclerList handler, Context _context) {
         mDataset = myDataset;
         eventHandler = handler;

@@ -20,11 +20,10 @@ import java.util.List;
 public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_RequestList_RecyclerView.DataObjectHolder> {
     private List<Cls_RequestPreAdmit> mDataset;
     /**
-     * Static, so the most recently built adapter's handler receives clicks from every instance's
-     * rows.
+     * This adapter's own handler, which receives the clicks of this adapter's rows only.
      */
-    private static In_RecyclerList eventHandler;
-    private static MyClickListener myClickListener;
+    private In_RecyclerList eventHandler;
+    private MyClickListener myClickListener;
     private Context context;
 
 
@@ -32,7 +31,7 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
         this.myClickListener = myClickListener2;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder
+    public class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         TextView AdmitIDAndPatientName;
         TextView SexAndAge;
@@ -65,12 +64,15 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
 
 
         /**
-         * Reports getAdapterPosition(), which can be -1 during a pending layout; the handler gets
-         * it unchecked.
+         * Reports getAdapterPosition(), which is -1 during a pending layout; such a tap is dropped.
          */
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
 
         }
     }
@@ -120,17 +122,17 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
                 public void onClick(View v) {
                     if (item.str_Location != null && !"".equals(item.str_Location)) {
                         String [] separated = item.str_Location.trim().split("@");
-                        // A missing second part or a non-numeric part throws here and the click
-                        // silently does nothing.
+                        // A missing second part or a non-numeric part throws here, and the
+                        // error is shown in a dialog.
                         try {
                             // Each coordinate passes through Float.valueOf before going into the
                             // geo URI, and the patient's name becomes the label in parentheses.
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                    Uri.parse("geo:<" + Float.valueOf(separated[0]) + ">,<" + Float.valueOf(separated[1]) + ">?q=<" + Float.valueOf(separated[0]) + ">,<" + Float.valueOf(separated[1]) + ">("+item.str_FName+" "+item.str_LName+")"));
+                                    Uri.parse("geo:" + Float.valueOf(separated[0]) + "," + Float.valueOf(separated[1]) + "?q=" + Float.valueOf(separated[0]) + "," + Float.valueOf(separated[1]) + "("+item.str_FName+" "+item.str_LName+")"));
                             context.startActivity(intent);
                         }
                         catch (Exception e1){
-
+                            Cls_PublicDialog.ShowMessageDialog("نمایش محل بیمار", e1, 3000, context);
                         }
                     } else {
                         Cls_PublicDialog.ShowMessageDialog("نمایش محل بیمار", "به علت عدم ارسال موقعیت مکانی توسط بیمار ، امکان نمایش آن بر روی نقشه وجود ندارد", 3000, context);
@@ -160,9 +162,9 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
             holder.PatientMoreOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the bind-time position captured by the closure, which goes stale if
-                    // items are later inserted or removed without a rebind.
-                    eventHandler.MoreItemClicked(position);
+                    // Reads the row's position at click time, which stays right if items are
+                    // later inserted or removed without a rebind.
+                    eventHandler.MoreItemClicked(holder.getAdapterPosition());
                 }
             });
         } catch (Exception e) {

@@ -20,17 +20,17 @@ import java.util.List;
 public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_TestList_RecyclerView.DataObjectHolder> {
     private List<Cls_PreAdmitTest> mDataset;
     /**
-     * Static, so the handler is shared across instances and the last constructor call wins.
+     * This adapter's own handler; constructing another adapter does not replace it.
      */
-    private static In_RecyclerList eventHandler;
-    private static MyClickListener myClickListener;
+    private In_RecyclerList eventHandler;
+    private MyClickListener myClickListener;
     private Context context;
 
     public void setOnItemClickListener(Adp_HomeSampling_TestList_RecyclerView.MyClickListener myClickListener2) {
         this.myClickListener = myClickListener2;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder
+    public class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         TextView TestID;
         TextView TestName;
@@ -53,6 +53,8 @@ public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 
@@ -96,9 +98,9 @@ public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter
             holder.MoreOption.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Passes the position captured at bind time, not getAdapterPosition(), so
-                        // it can be stale after list changes.
-                        eventHandler.MoreItemClicked(position);
+                        // Reads the row's position at click time, so it stays right after list
+                        // changes.
+                        eventHandler.MoreItemClicked(holder.getAdapterPosition());
                     }
             });
         } catch (Exception e) {

@@ -19,22 +19,21 @@ import java.util.List;
  */
 public class Adp_LabConfirm_PatientList_RecyclerView extends RecyclerView.Adapter<Adp_LabConfirm_PatientList_RecyclerView.DataObjectHolder> {
 
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so every instance shares one handler and the latest constructor call replaces it for
-     * all earlier adapters too.
+     * This adapter's own handler; constructing another adapter does not replace it.
      */
-    private static In_RecyclerList eventHandler;
+    private In_RecyclerList eventHandler;
     private List<Cls_Patient> mDataset;
 
     /**
-     * Stores into a static field; the click handlers below use eventHandler, not this listener.
+     * Row clicks are reported to this listener too, after eventHandler.
      */
     public void setOnItemClickListener(MyClickListener myClickListener) {
         this.myClickListener = myClickListener;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
+    public class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
         TextView AdmitIDAndPatientName;
         TextView SexAndAge;
         TextView InsuranceName;
@@ -69,9 +68,13 @@ public class Adp_LabConfirm_PatientList_RecyclerView extends RecyclerView.Adapte
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout pass is pending, and that
-            // value is passed on unchanged.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout pass is pending, and such
+            // a tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 
@@ -139,12 +142,12 @@ public class Adp_LabConfirm_PatientList_RecyclerView extends RecyclerView.Adapte
                  holder.Contractor.setVisibility(View.VISIBLE);
              }
 
-             // Captures the bind-time position, which goes stale after an insert or delete above
-             // this row until the row is rebound.
+             // Reads the row's position at click time, which stays right after an insert or delete
+             // above this row.
              holder.PatientMoreOption.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
-                      eventHandler.MoreItemClicked(position);
+                      eventHandler.MoreItemClicked(holder.getAdapterPosition());
                  }
              });
          }

@@ -30,11 +30,11 @@ import java.util.ArrayList;
  */
 public class Adp_SurveyStatisticsDetails_RecyclerView extends RecyclerView.Adapter<Adp_SurveyStatisticsDetails_RecyclerView.DataObjectHolder> {
 
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static, so the most recently built adapter's handler serves every instance.
+     * This adapter's own handler, so an earlier list keeps reporting to the screen that built it.
      */
-    private static In_RecyclerList eventHandler;
+    private In_RecyclerList eventHandler;
     private Vector_SurveyStatistic mDataset;
     private Context context;
 
@@ -42,7 +42,7 @@ public class Adp_SurveyStatisticsDetails_RecyclerView extends RecyclerView.Adapt
         this.myClickListener = myClickListener;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
+    public class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
         UC_TextView Title;
         UC_TextView Description;
         BarChart Chart;
@@ -58,6 +58,8 @@ public class Adp_SurveyStatisticsDetails_RecyclerView extends RecyclerView.Adapt
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 
@@ -92,8 +94,9 @@ public class Adp_SurveyStatisticsDetails_RecyclerView extends RecyclerView.Adapt
              holder.Description.setText(Description);
              DrawChart(item.MyStatisticDetails,holder.Chart);
          }catch(Exception Exx){
-             // getStackTrace().toString() logs the array reference, not the frames.
-             Log.d("survey",Exx.getMessage().toString() + " " + Exx.getStackTrace().toString());
+             // getStackTrace().toString() logs the array reference, not the frames; a null message
+             // shows as "null".
+             Log.d("survey",Exx.getMessage() + " " + Exx.getStackTrace().toString());
          }
     }
 

@@ -21,20 +21,19 @@ import java.util.List;
  */
 public class Adp_TemperatureSensorList_RecyclerView extends RecyclerView.Adapter<Adp_TemperatureSensorList_RecyclerView.DataObjectHolder> {
 
-    private static MyClickListener myClickListener;
-    private static In_RecyclerList eventHandler;
+    private MyClickListener myClickListener;
+    private In_RecyclerList eventHandler;
     private List<Cls_InstrumentTemperature> mDataset;
     /**
-     * Static, so the context of the last adapter built is shared by every instance and outlives
-     * it.
+     * This adapter's own context, held no longer than the adapter itself.
      */
-    private static Context MyContext;
+    private Context MyContext;
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
         this.myClickListener = myClickListener;
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
+    public class DataObjectHolder extends RecyclerView.ViewHolder  implements View.OnClickListener  {
         TextView SensorName;
         TextView TemperatureName;
         TextView TempValue;
@@ -59,6 +58,8 @@ public class Adp_TemperatureSensorList_RecyclerView extends RecyclerView.Adapter
         @Override
         public void onClick(View v) {
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 

@@ -19,12 +19,11 @@ import android.widget.TextView;
  * constructor.
  */
 public class Adp_Warehouse_ProductList_RecyclerView extends RecyclerView.Adapter<Adp_Warehouse_ProductList_RecyclerView.DataObjectHolder> {
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     /**
-     * Static so the static holder class can reach it; every instance shares one handler, and
-     * constructing another adapter replaces it for all existing rows.
+     * This adapter's own handler; constructing another adapter does not replace it.
      */
-    private static In_RecyclerList eventHandler;
+    private In_RecyclerList eventHandler;
     private Vector_Warehouse_Productlist mDataset;
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
@@ -35,7 +34,7 @@ public class Adp_Warehouse_ProductList_RecyclerView extends RecyclerView.Adapter
         void onItemClick(int position, View v);
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         TextView Name;
         TextView Amount;
         TextView Value;
@@ -56,6 +55,8 @@ public class Adp_Warehouse_ProductList_RecyclerView extends RecyclerView.Adapter
             // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while an item is being
             // removed or laid out; the handler receives it unchanged.
             eventHandler.ItemClicked(getAdapterPosition());
+            if (myClickListener != null)
+                myClickListener.onItemClick(getAdapterPosition(), v);
 
 
         }
