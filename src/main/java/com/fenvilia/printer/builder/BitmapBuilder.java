@@ -57,9 +57,10 @@ public final class BitmapBuilder {
         byte[] buffer = null;
 
         if (pageModeSupport) {
-            // The run-length path writes into a fixed-capacity buffer. Only the bytes up to
-            // position() are returned, so the unused tail of the backing array is dropped.
-            final ByteBuffer byteBuf = ByteBuffer.allocate(RunLengthEncoder.BUFFER_CAPACITY);
+            // The run-length path writes into a buffer sized for the worst case. Only the bytes up
+            // to position() are returned, so the unused tail of the backing array is dropped.
+            final ByteBuffer byteBuf = ByteBuffer.allocate(PrinterCommand.LEFT_ALIGNMENT.length
+                    + RunLengthEncoder.bufferCapacity(adjustImageWidth, getBitmapHeight(bitmap, adjustImageWidth)));
             //Alignment
             switch (alignment) {
                 case -1:

@@ -229,7 +229,7 @@ public final class CxImageFactory {
         }
 
         // Setting of bitmap data to the buffer
-        int buffCapacity = RunLengthEncoder.BUFFER_CAPACITY;
+        int buffCapacity = PrinterCommand.LEFT_ALIGNMENT.length + RunLengthEncoder.bufferCapacity(outWidth, height);
         if (opts.inGrayScale) {
             // This sizing uses the length of the left-alignment command for every alignment. It
             // assumes the three alignment commands have the same length.
@@ -258,8 +258,8 @@ public final class CxImageFactory {
         } else {
             // Implementation of run-length
             RunLengthEncoder.encode(imageData, outWidth, height, byteBuffer);
-            // Only the bytes written are kept, because the buffer was allocated at its full
-            // default capacity.
+            // Only the bytes written are kept, because the buffer was allocated for the worst
+            // case.
             out = BXLUtility.copyOfRange(byteBuffer.array(), 0, byteBuffer.position());
         }
 

@@ -33,9 +33,12 @@ public final class RunLengthEncoder {
     private static int FIRST_HEIGHT = 600;
     private static int HEIGHT = 300;
     /*
-     * Default size of the output buffer.
+     * Size of the output buffer for an image of the given width in dots and height in lines: a
+     * source byte gives at most two (a run of one), and each block adds its command bytes.
      */
-    static int BUFFER_CAPACITY = 172032;
+    static int bufferCapacity(int width, int height) {
+        return 2 * ((width + 7) / 8) * height + (RLE_COMMAND1.length + 4 + RLE_COMMAND3.length) * (height / HEIGHT + 1);
+    }
 
     /**
      * Compresses the given image data into blocks of run-length encoded lines.
@@ -52,7 +55,7 @@ public final class RunLengthEncoder {
         // When the caller supplies a buffer, the result stays in that buffer at its position and
         // the method returns null.
         if (dbBuff == null) {
-            dbBuff = ByteBuffer.allocate(BUFFER_CAPACITY);
+            dbBuff = ByteBuffer.allocate(bufferCapacity(width, height));
         }
         int LINEBYTE;
         if (width % 8 == 0) {

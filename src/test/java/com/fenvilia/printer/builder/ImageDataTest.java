@@ -77,4 +77,12 @@ public class ImageDataTest {
                         + "08 43 52 00 00 00 00 00 08 00 01 00 00 01 08 43 52 FF 00",
                 toHexString(RunLengthEncoder.encode(src, 8, 601, null)));
     }
+
+    @Test
+    public void runLengthOfATallImage() {
+        // 72 bytes a row, 2400 rows that do not compress: the bytes and 7 blocks (600 + 6 x 300 rows) of 17 command bytes.
+        byte[] src = new byte[72 * 2400];
+        Arrays.fill(src, (byte) 0x5A);
+        assertEquals(src.length + 7 * 17, RunLengthEncoder.encode(src, 576, 2400, null).length);
+    }
 }
