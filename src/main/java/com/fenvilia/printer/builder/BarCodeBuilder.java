@@ -280,19 +280,18 @@ public final class BarCodeBuilder
     }
 
     /**
-     * Dispatches by symbology range. Codes below 201 are validated and built as 1D barcodes. Codes
-     * 201 to 204 go straight to their 2D builders without calling validateData. Any other code of
-     * 201 or above returns null rather than throwing.
+     * Validates the inputs, then dispatches by symbology range. Codes below 201 are built as 1D
+     * barcodes and codes 201 to 204 by their 2D builders; validateData rejects any other code.
      */
     public static byte[] getBarCodeData(final String data, final int symbology, final int height, final int width,
                                         final int alignment, final int textPosition) throws IllegalArgumentException
     {
         byte[] raw = null;
-        // validateData must run before get1DBarCode, because the builder relies on its rules for
-        // the data length byte and the byte casts.
+        // validateData must run before the builders, because they rely on its rules for the data,
+        // the length bytes and the byte casts.
+        validateData(data, symbology, height, width, alignment, textPosition);
         if (symbology < 201)
         {
-            validateData(data, symbology, height, width, alignment, textPosition);
             raw = get1DBarCode(data, symbology, height, width, alignment, textPosition);
         }
         else

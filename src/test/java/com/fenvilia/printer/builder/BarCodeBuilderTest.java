@@ -35,4 +35,10 @@ public class BarCodeBuilderTest {
     public void refusesLowerCaseCode39() {
         BarCodeBuilder.getBarCodeData("abc", 108, 50, 2, -1, -11);
     }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void refusesQRCodeModuleTooBig() {
+        // Module size 300 does not fit the one size byte.
+        BarCodeBuilder.getBarCodeData("hi", 204, 0, 300, -1, -11);
+    }
 }
