@@ -141,16 +141,17 @@ public class UsbService {
 			}
 		}
 		
-		// Reads the field, not the local; on success it holds the new connection. The previous
-		// reader is not interrupted here, so it ends only when its bulkTransfer fails on the
-		// closed connection.
+		// The previous reader is interrupted; once a new reader replaces it, it ends without
+		// reporting the device offline.
+		if (waiterThread != null) {
+			waiterThread.interrupt();
+			waiterThread = null;
+		}
+		// Reads the field, not the local; on success it holds the new connection.
 		if (usbDeviceConnection != null) {
 			waiterThread = new WaiterThread(usbDeviceConnection, this.usbInterface);
 			LogService.v(TAG, "call start");
 			waiterThread.start();
-		} else if (waiterThread != null) {
-			waiterThread.interrupt();
-			waiterThread = null;
 		}
 		
 		return success;
@@ -264,10 +265,13 @@ public class UsbService {
 				// Do nothing
 				e.printStackTrace();
 			} finally {
-				LogService.v(TAG, "setPowerState(JposConst.JPOS_PS_OFF_OFFLINE)");
 				// Runs on every exit path, including an interrupt from disconnect(), so a normal
-				// disconnect also reports the device as offline.
-				service.setPowerState(JposConst.JPOS_PS_OFF_OFFLINE);
+				// disconnect also reports the device as offline; a reader that a new connection
+				// replaced leaves the power state to it.
+				if (waiterThread == null || waiterThread == this) {
+					LogService.v(TAG, "setPowerState(JposConst.JPOS_PS_OFF_OFFLINE)");
+					service.setPowerState(JposConst.JPOS_PS_OFF_OFFLINE);
+				}
 			}
 		}
 	}
