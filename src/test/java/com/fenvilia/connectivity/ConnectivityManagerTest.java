@@ -3,6 +3,8 @@ package com.fenvilia.connectivity;
 import static com.fenvilia.util.BXLUtility.toHexString;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,11 +31,14 @@ import com.fenvilia.services.CommonService;
 
 import java.io.DataInputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import jpos.JposConst;
 import jpos.events.JposEvent;
@@ -101,6 +106,22 @@ public class ConnectivityManagerTest {
             printer.received(2, 5000);
             printer.close();
             awaitOffline();
+        }
+    }
+
+    @Test
+    public void connectTimeoutEndsTheAttempt() throws Exception {
+        // A printer whose accept queue is full answers no connect; the attempt ends at the timeout, not the system's limit.
+        try (ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket first = new Socket(busy.getInetAddress(), busy.getLocalPort());
+             Socket second = new Socket(busy.getInetAddress(), busy.getLocalPort())) {
+            long start = System.currentTimeMillis();
+            try {
+                manager.connect(service, readQueue, eventQueue, "Wi-Fi", "127.0.0.1:" + busy.getLocalPort(), false, 1000);
+                fail("connected to a full accept queue");
+            } catch (TimeoutException e) {
+                assertTrue(System.currentTimeMillis() - start < 10000);
+            }
         }
     }
 
