@@ -189,8 +189,11 @@ public class ConnectivityManager {
 	    }
 	    
 	    if (callable != null) {
-		    // A new executor is created per call; the previous one is only shut down through
-		    // disconnect().
+		    // A new executor is created per call; one left from a connect without disconnect() is
+		    // shut down first.
+		    if (executorService != null) {
+		    	executorService.shutdown();
+		    }
 		    executorService = Executors.newSingleThreadExecutor();
 		    try {
 		    	if (timeout > 0) {

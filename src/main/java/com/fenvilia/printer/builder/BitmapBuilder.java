@@ -444,7 +444,7 @@ public final class BitmapBuilder {
                 ptr[addr] = (byte) now;
 
                 if (x + 1 < printWidth) {
-                    final double temp = byte2Int(ptr[(y * printWidth + x + 1) * 4 + col]) + 0.5375 * quant;
+                    final double temp = byte2Int(ptr[(y * printWidth + x + 1) * 4 + col]) + 0.4375 * quant;
                     if (temp < 0) {
                         ptr[(y * printWidth + x + 1) * 4 + col] = 0x00;
                     } else if (temp <= 255 && temp >= 0) {

@@ -34,9 +34,9 @@ public final class CxImageFactory {
      */
     private static int getType(String sourceText) {
         int fileType = -1;
-        // The path must contain a '.', since lastIndexOf returns -1 otherwise and substring(-1)
-        // throws. Only the text after the last dot is matched.
-        String ext = MimeTypeMap.getFileExtensionFromUrl(sourceText.substring(sourceText.lastIndexOf('.')));
+        // Only the text after the last dot is matched; a path without a dot is passed whole and
+        // has no extension.
+        String ext = MimeTypeMap.getFileExtensionFromUrl(sourceText.substring(Math.max(0, sourceText.lastIndexOf('.'))));
 
         // see com.fenvilia.cximage.CxImage class.
         if (ext != null) {
@@ -94,99 +94,102 @@ public final class CxImageFactory {
         byte[] imageData = null;
         CxImage cxPic = new CxImage();
         int img_type = getType(inFilePath);           // file type (CxImage enum)
-        boolean retcxLoad = cxPic.load(inFilePath, img_type);
-        LogService.d(TAG, "CxImage.load(" + inFilePath + ", " + img_type + "): " + retcxLoad);
-        if (retcxLoad) {
+        try {
+            boolean retcxLoad = cxPic.load(inFilePath, img_type);
+            LogService.d(TAG, "CxImage.load(" + inFilePath + ", " + img_type + "): " + retcxLoad);
+            if (retcxLoad) {
 
-            boolean retcxIsValid = cxPic.isValid();
-            LogService.d(TAG, "CxImage.isValid: " + retcxIsValid);
-            if (retcxIsValid) {
-                // Vertical Inversion by specifications
-                boolean retcxFlip = cxPic.flip();
-                LogService.d(TAG, "CxImage.Flip(): " + retcxFlip);
-                // Width and Height of Bitmap
-                int imageWidth = cxPic.getWidth();
-                int imageHeight = cxPic.getHeight();
+                boolean retcxIsValid = cxPic.isValid();
+                LogService.d(TAG, "CxImage.isValid: " + retcxIsValid);
+                if (retcxIsValid) {
+                    // Vertical Inversion by specifications
+                    boolean retcxFlip = cxPic.flip();
+                    LogService.d(TAG, "CxImage.Flip(): " + retcxFlip);
+                    // Width and Height of Bitmap
+                    int imageWidth = cxPic.getWidth();
+                    int imageHeight = cxPic.getHeight();
 
-                // Height is scaled to keep the aspect ratio. For example, a 768x1000 image printed
-                // at width 384 is resampled to 384x500.
-                if (outWidth != imageWidth) {
-                    // Only resize modes 0 to 2 are accepted, and only when a resize actually
-                    // happens.
-                    if (opts.inResizeMode < 0 || opts.inResizeMode > 2) {
-                        throw new IllegalArgumentException("Invalid resize mode.");
-                    }
-                    // Image resize.
-                    boolean retcxResample = cxPic.resample(outWidth, (int) (((double) outWidth / imageWidth) * imageHeight),
-                            opts.inResizeMode);
-                    LogService.d(TAG, "CxImage.resample(" + outWidth + ", "
-                                      + (int) (((double) outWidth / imageWidth) * imageHeight)
-                                      + ", " + opts.inResizeMode + "): " + retcxResample);
-                }
-
-                // Brightness must be in -255..255 and contrast in -100..100. These are checked
-                // even when no resize took place.
-                if (opts.inBrightness < -255 || opts.inBrightness > 255) {
-                    throw new IllegalArgumentException("Invalid brightness value.");
-                }
-                if (opts.inContrast < -100 | opts.inContrast > 100) {
-                    throw new IllegalArgumentException("Invalid contrast value.");
-                }
-                // Image light.
-                boolean retLight = cxPic.light(opts.inBrightness, opts.inContrast);
-                LogService.d(TAG, "CxImage.light(" + opts.inBrightness + "," + opts.inContrast + "): " + retLight);
-
-                // In case of Grayscale
-                if (opts.inGrayScale) {
-                    // The grayscale path takes CxImage's own output and leaves the static height
-                    // untouched, so decode must not run-length encode it.
-                    imageData = cxPic.grayScale();
-                } else {
-                    // Reverses image colors.
-                    boolean retcxNegative = cxPic.negative();
-                    LogService.d(TAG, "CxImage.Negative(): " + retcxNegative);
-
-                    // A negative dither method means plain bit reduction. Methods 0 to 6 select a
-                    // dither instead.
-                    if (opts.inDitherMethod < 0) {
-                        // Reduces the image bit so as to become 1bpp.
-                        int bpp = cxPic.getBpp();
-                        if (bpp > 1) {
-                            boolean retcxDecreasebpp = cxPic.decreaseBpp(1, false, null, 2);
-                            LogService.d(TAG, "CxImage.decreaseBpp(1, false, null, 2): " + retcxDecreasebpp);
+                    // Height is scaled to keep the aspect ratio. For example, a 768x1000 image printed
+                    // at width 384 is resampled to 384x500.
+                    if (outWidth != imageWidth) {
+                        // Only resize modes 0 to 2 are accepted, and only when a resize actually
+                        // happens.
+                        if (opts.inResizeMode < 0 || opts.inResizeMode > 2) {
+                            throw new IllegalArgumentException("Invalid resize mode.");
                         }
+                        // Image resize.
+                        boolean retcxResample = cxPic.resample(outWidth, (int) (((double) outWidth / imageWidth) * imageHeight),
+                                opts.inResizeMode);
+                        LogService.d(TAG, "CxImage.resample(" + outWidth + ", "
+                                          + (int) (((double) outWidth / imageWidth) * imageHeight)
+                                          + ", " + opts.inResizeMode + "): " + retcxResample);
+                    }
+
+                    // Brightness must be in -255..255 and contrast in -100..100. These are checked
+                    // even when no resize took place.
+                    if (opts.inBrightness < -255 || opts.inBrightness > 255) {
+                        throw new IllegalArgumentException("Invalid brightness value.");
+                    }
+                    if (opts.inContrast < -100 | opts.inContrast > 100) {
+                        throw new IllegalArgumentException("Invalid contrast value.");
+                    }
+                    // Image light.
+                    boolean retLight = cxPic.light(opts.inBrightness, opts.inContrast);
+                    LogService.d(TAG, "CxImage.light(" + opts.inBrightness + "," + opts.inContrast + "): " + retLight);
+
+                    // In case of Grayscale
+                    if (opts.inGrayScale) {
+                        // The grayscale path takes CxImage's own output and leaves the static height
+                        // untouched, so decode must not run-length encode it.
+                        imageData = cxPic.grayScale();
                     } else {
-                        if (opts.inDitherMethod >= 7) {
-                            throw new IllegalArgumentException("Invalid dither method.");
+                        // Reverses image colors.
+                        boolean retcxNegative = cxPic.negative();
+                        LogService.d(TAG, "CxImage.Negative(): " + retcxNegative);
+
+                        // A negative dither method means plain bit reduction. Methods 0 to 6 select a
+                        // dither instead.
+                        if (opts.inDitherMethod < 0) {
+                            // Reduces the image bit so as to become 1bpp.
+                            int bpp = cxPic.getBpp();
+                            if (bpp > 1) {
+                                boolean retcxDecreasebpp = cxPic.decreaseBpp(1, false, null, 2);
+                                LogService.d(TAG, "CxImage.decreaseBpp(1, false, null, 2): " + retcxDecreasebpp);
+                            }
+                        } else {
+                            if (opts.inDitherMethod >= 7) {
+                                throw new IllegalArgumentException("Invalid dither method.");
+                            }
+                            // dither Image bit so as to become 1bpp.
+                            boolean retDither = cxPic.dither(opts.inDitherMethod);
+                            LogService.d(TAG, "CxImage.dither(" + opts.inDitherMethod + "): " + retDither);
                         }
-                        // dither Image bit so as to become 1bpp.
-                        boolean retDither = cxPic.dither(opts.inDitherMethod);
-                        LogService.d(TAG, "CxImage.dither(" + opts.inDitherMethod + "): " + retDither);
+
+                        //return all CxImage pixels
+                        cxPic.getWidth();
+                        // Height is read again after the resample, because the resample changed it.
+                        imageHeight = cxPic.getHeight();
+                        height = imageHeight;
+
+                        // bytes per line, rounded up to whole bytes
+                        int line = (outWidth / 8) + (outWidth % 8 == 0 ? 0 : 1);
+                        // Each row is padded to whole bytes. For example, width 577 gives 72 + 1 = 73
+                        // bytes per row.
+                        int imageDataSize = line * imageHeight;
+
+                        ByteBuffer byteBuffer = ByteBuffer.allocate(imageDataSize);
+                        // Rows are appended in CxImage row order. The earlier flip makes the top of
+                        // the picture print first.
+                        for (int i = 0; i < imageHeight; i++) {
+                            byteBuffer.put(cxPic.getBits(i));
+                        }
+                        imageData = byteBuffer.array();
                     }
-
-                    //return all CxImage pixels
-                    cxPic.getWidth();
-                    // Height is read again after the resample, because the resample changed it.
-                    imageHeight = cxPic.getHeight();
-                    height = imageHeight;
-
-                    // bytes per line, rounded up to whole bytes
-                    int line = (outWidth / 8) + (outWidth % 8 == 0 ? 0 : 1);
-                    // Each row is padded to whole bytes. For example, width 577 gives 72 + 1 = 73
-                    // bytes per row.
-                    int imageDataSize = line * imageHeight;
-
-                    ByteBuffer byteBuffer = ByteBuffer.allocate(imageDataSize);
-                    // Rows are appended in CxImage row order. The earlier flip makes the top of
-                    // the picture print first.
-                    for (int i = 0; i < imageHeight; i++) {
-                        byteBuffer.put(cxPic.getBits(i));
-                    }
-                    imageData = byteBuffer.array();
                 }
             }
+        } finally {
+            cxPic.destroy();
         }
-        cxPic.destroy();
 
         return imageData;
     }
