@@ -63,9 +63,9 @@ public class UsbService {
 	 * @throws Exception
 	 *     Exception
 	 */
-	void connect() throws Exception {
+	synchronized void connect() throws Exception {
 		// Tries every attached device and stops at the first one that both opens and has its
-		// interface claimed.
+		// interface claimed. A previous reader ends only once the new one has replaced it.
 		for (UsbDevice usbDevice : usbManager.getDeviceList().values()) {
 			UsbInterface usbInterface = findUsbInterface(usbDevice);
 			if (setUsbInterface(usbDevice, usbInterface)) {
@@ -106,7 +106,7 @@ public class UsbService {
 		return null;
 	}
 
-	private boolean setUsbInterface(UsbDevice usbDevice, UsbInterface usbInterface) {
+	private synchronized boolean setUsbInterface(UsbDevice usbDevice, UsbInterface usbInterface) {
 		boolean success = false;
 
 		// Dispose of existing connection
@@ -141,7 +141,8 @@ public class UsbService {
 			}
 		}
 		
-		// The previous reader is interrupted; once a new reader replaces it, it ends without
+		// The previous reader is interrupted. A read that failed on the release or close above
+		// waits for this method to end, and once a new reader replaces it, it ends without
 		// reporting the device offline.
 		if (waiterThread != null) {
 			waiterThread.interrupt();
@@ -267,10 +268,13 @@ public class UsbService {
 			} finally {
 				// Runs on every exit path, including an interrupt from disconnect(), so a normal
 				// disconnect also reports the device as offline; a reader that a new connection
-				// replaced leaves the power state to it.
-				if (waiterThread == null || waiterThread == this) {
-					LogService.v(TAG, "setPowerState(JposConst.JPOS_PS_OFF_OFFLINE)");
-					service.setPowerState(JposConst.JPOS_PS_OFF_OFFLINE);
+				// replaced leaves the power state to it. A connect or disconnect under way is
+				// waited for, so that the reader that it starts is known.
+				synchronized (UsbService.this) {
+					if (waiterThread == null || waiterThread == this) {
+						LogService.v(TAG, "setPowerState(JposConst.JPOS_PS_OFF_OFFLINE)");
+						service.setPowerState(JposConst.JPOS_PS_OFF_OFFLINE);
+					}
 				}
 			}
 		}
