@@ -33,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import labserver.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -287,6 +290,12 @@ public class LabConfirmTest extends AppTestBase {
     public void reportPagesAreShownAndSwiped() throws Exception {
         list();
         Activity r = open(0);
+        // A download that the server refuses (the admission is not found) is asked for again by the next press.
+        Element p = Call.find((Element) server.data.getElementsByTagName("lab").item(0), "patient", "admitID", "1001");
+        p.setAttribute("admitID", "1001-gone");
+        r.findViewById(R.id.fab_testlist).performClick();
+        assertTrue(dialogMessage().contains("یافت نشد"));
+        p.setAttribute("admitID", "1001");
         r.findViewById(R.id.fab_testlist).performClick();
         settle();
         ViewFlipper flipper = r.findViewById(R.id.AVF_TestList);

@@ -978,6 +978,11 @@ public class Act_LabConfirm_PatientTestResult extends AppCompatActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A report download that failed leaves the grid showing, so the next fab press
+                // asks for the report again.
+                if (MyPrintViewResult.size() == 0) {
+                    PageViewState = 0;
+                }
                 Cls_PublicDialog.ShowMessageDialog("خطا", ex, 10000, context);
             }
         });
