@@ -203,9 +203,7 @@ public class Cls_RequestPreAdmit implements KvmSerializable
         // getProperty index 0 then returns null.
         if (so.hasProperty("MyTestList"))
         {
-            SoapObject test = null;
-
-            test = (SoapObject) so.getProperty("MyTestList");
+            SoapObject test = (SoapObject) so.getProperty("MyTestList");
 
             this.myTestList = new Vector_PreAdmitTest(test);
         }
