@@ -82,8 +82,8 @@ public class Cls_SurveyStatistic implements KvmSerializable {
         // The details node is cast straight to SoapObject and wrapped in the vector type. The
         // vector is built only when the property exists; otherwise the field stays null.
         if (soapObject.hasProperty("MyStatisticDetails")) {
-            SoapObject pii = (SoapObject) soapObject.getProperty("MyStatisticDetails");
-            MyStatisticDetails = new Vector_SurveyStatisticDetails(pii);
+            SoapObject details = (SoapObject) soapObject.getProperty("MyStatisticDetails");
+            MyStatisticDetails = new Vector_SurveyStatisticDetails(details);
         }
 
     }
