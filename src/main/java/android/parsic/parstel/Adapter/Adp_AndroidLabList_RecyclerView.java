@@ -26,7 +26,7 @@ public class Adp_AndroidLabList_RecyclerView extends RecyclerView.Adapter<Adp_An
     private List<Cls_AndroidLab> mDataset;
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler, so each list's clicks reach the screen that built it.
+     * Receives the taps on this adapter's rows.
      */
     private In_RecyclerList eventHandler;
 

@@ -32,12 +32,12 @@ import static android.parsic.parstel.Tools.Cls_ToolsFunction.ThereDigit_Separato
 public class Adp_ControlPanelList_RecyclerView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Vector_ControlPanlItem mDataset;
     /**
-     * This adapter's own listener; card taps are reported to it too, after eventHandler.
+     * Card taps are reported to this listener too, after eventHandler.
      */
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler, set by its constructor, so each adapter's holders report to the
-     * screen that built it. Holder click methods read it directly and expect it to be non-null.
+     * The handler given to the constructor, which the card taps and buttons report to. Holder
+     * click methods read it directly and expect it to be non-null.
      */
     private In_ControlPanelList eventHandler;
     /**

@@ -23,7 +23,7 @@ public class Adp_Emailsys_InboxList_RecyclerView extends RecyclerView.Adapter<Ad
     private List<Cls_EmailSys_MessageList> mDataset;
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler, so the inbox and the outbox each report to the one given them.
+     * Receives the taps on this adapter's rows and their more-option icons.
      */
     private In_RecyclerList eventHandler;
     private String Mytype;

@@ -23,7 +23,7 @@ public class Adp_FinancialIncomeByOrganization_RecyclerView extends RecyclerView
     private Vector_IncomeByOrganization mDataset;
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows.
      */
     private In_RecyclerList eventHandler;
     public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{

@@ -20,7 +20,7 @@ public class Adp_FinancialPatientList_RecyclerView extends RecyclerView.Adapter<
     private Vector_FinancialPatientList mDataset;
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows.
      */
     private In_RecyclerList eventHandler;
     public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener{

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_BarcodeInfoList_RecyclerView.DataObjectHolder> {
     /**
-     * This adapter's own list, which the holder's onClick reads directly.
+     * The list shown, which the holder's onClick reads directly.
      */
     private List<Cls_HomeSamplingBarcodeInfo> mDataset;
     private In_RecyclerList eventHandler;

@@ -20,7 +20,7 @@ import java.util.List;
 public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_RequestList_RecyclerView.DataObjectHolder> {
     private List<Cls_RequestPreAdmit> mDataset;
     /**
-     * This adapter's own handler, which receives the clicks of this adapter's rows only.
+     * Receives the taps on this adapter's rows and their more-option icons.
      */
     private In_RecyclerList eventHandler;
     private MyClickListener myClickListener;

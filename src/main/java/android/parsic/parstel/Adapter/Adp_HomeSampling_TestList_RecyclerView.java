@@ -20,7 +20,7 @@ import java.util.List;
 public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_TestList_RecyclerView.DataObjectHolder> {
     private List<Cls_PreAdmitTest> mDataset;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows and their more-option icons.
      */
     private In_RecyclerList eventHandler;
     private MyClickListener myClickListener;

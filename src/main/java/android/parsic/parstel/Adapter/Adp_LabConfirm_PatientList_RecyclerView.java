@@ -21,7 +21,7 @@ public class Adp_LabConfirm_PatientList_RecyclerView extends RecyclerView.Adapte
 
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows and their more-option icons.
      */
     private In_RecyclerList eventHandler;
     private List<Cls_Patient> mDataset;

@@ -32,7 +32,7 @@ public class Adp_SurveyStatisticsDetails_RecyclerView extends RecyclerView.Adapt
 
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler, so an earlier list keeps reporting to the screen that built it.
+     * Receives the taps on this adapter's rows.
      */
     private In_RecyclerList eventHandler;
     private Vector_SurveyStatistic mDataset;

@@ -25,7 +25,7 @@ public class Adp_TemperatureSensorList_RecyclerView extends RecyclerView.Adapter
     private In_RecyclerList eventHandler;
     private List<Cls_InstrumentTemperature> mDataset;
     /**
-     * This adapter's own context, held no longer than the adapter itself.
+     * Context the status colour is read from.
      */
     private Context MyContext;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 public class Adp_Warehouse_ProductList_RecyclerView extends RecyclerView.Adapter<Adp_Warehouse_ProductList_RecyclerView.DataObjectHolder> {
     private MyClickListener myClickListener;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows.
      */
     private In_RecyclerList eventHandler;
     private Vector_Warehouse_Productlist mDataset;
