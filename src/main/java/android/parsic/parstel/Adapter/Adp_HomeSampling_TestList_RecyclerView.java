@@ -79,9 +79,7 @@ public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter
     public void onBindViewHolder(Adp_HomeSampling_TestList_RecyclerView.DataObjectHolder holder, final int position) {
         final Cls_PreAdmitTest item = mDataset.get(position);
         try {
-            // Integer.valueOf boxes tesID; this compiles only if EnglishDigitToPersian accepts
-            // that type, as written here.
-            holder.TestID.setText(Cls_ToolsFunction.EnglishDigitToPersian(Integer.valueOf(item.tesID)));
+            holder.TestID.setText(Cls_ToolsFunction.EnglishDigitToPersian(item.tesID));
             holder.TestName.setText(item.testSpecialName);
             // The price gets thousands separators first and Persian digits afterwards, so the
             // separators are inserted while the digits are still ASCII.
