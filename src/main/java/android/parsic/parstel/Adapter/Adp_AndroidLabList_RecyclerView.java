@@ -94,7 +94,7 @@ public class Adp_AndroidLabList_RecyclerView extends RecyclerView.Adapter<Adp_An
         // because holders are reused.
         if (item.selected)
         {
-            holder.MyCard.setCardBackgroundColor(0xffcccccc);
+            holder.MyCard.setCardBackgroundColor(Color.LTGRAY);
         }
         else
         {
