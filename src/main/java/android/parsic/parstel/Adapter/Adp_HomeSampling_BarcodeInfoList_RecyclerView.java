@@ -28,8 +28,8 @@ public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.
     /**
      * Checkbox clicks are reported to this listener too, after eventHandler.
      */
-    public void setOnItemClickListener(MyClickListener myClickListener2) {
-        this.myClickListener = myClickListener2;
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
     }
 
     public class DataObjectHolder extends RecyclerView.ViewHolder

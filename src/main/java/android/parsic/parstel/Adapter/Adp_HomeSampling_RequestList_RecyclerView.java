@@ -27,8 +27,8 @@ public class Adp_HomeSampling_RequestList_RecyclerView extends RecyclerView.Adap
     private Context context;
 
 
-    public void setOnItemClickListener(MyClickListener myClickListener2) {
-        this.myClickListener = myClickListener2;
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
     }
 
     public class DataObjectHolder extends RecyclerView.ViewHolder

@@ -26,8 +26,8 @@ public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter
     private MyClickListener myClickListener;
     private Context context;
 
-    public void setOnItemClickListener(Adp_HomeSampling_TestList_RecyclerView.MyClickListener myClickListener2) {
-        this.myClickListener = myClickListener2;
+    public void setOnItemClickListener(Adp_HomeSampling_TestList_RecyclerView.MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
     }
 
     public class DataObjectHolder extends RecyclerView.ViewHolder
