@@ -151,7 +151,7 @@ public class Adp_LabConfirm_PatientList_RecyclerView extends RecyclerView.Adapte
                  }
              });
          }
-         catch (Exception xxx)
+         catch (Exception ex)
          {
 
          }

@@ -104,7 +104,7 @@ public class Adp_TemperatureSensorList_RecyclerView extends RecyclerView.Adapter
                 holder.Status.setTextColor(Color.RED);
             }
         }
-        catch (Exception xxx)
+        catch (Exception ex)
         {
 
         }
