@@ -60,7 +60,7 @@ public class Adp_Income extends BaseAdapter {
             TextView TxtTitle = (TextView) layout.findViewById(R.id.Financial_Income_ItemTitle);
             TxtTitle.setText(item.title);
             TextView TxtAmount = (TextView) layout.findViewById(R.id.Financial_Income_ItemValue);
-            // The value is converted to billions of toman, then given thousands separators, then
+            // The value is converted from rials to tomans, then given thousands separators, then
             // converted to Persian digits, in that order.
             TxtAmount.setText(Cls_ToolsFunction.EnglishDigitToPersian(Cls_ToolsFunction.ThereDigit_Separator(Cls_ToolsFunction.ConvertToToBillionOfToman(item.value))));
 
