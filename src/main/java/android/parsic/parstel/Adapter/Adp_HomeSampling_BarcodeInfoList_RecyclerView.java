@@ -17,7 +17,7 @@ import java.util.List;
 
 public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_BarcodeInfoList_RecyclerView.DataObjectHolder> {
     /**
-     * This adapter's own list, which the holder's onClick reads directly.
+     * The list shown, which the holder's onClick reads directly.
      */
     private List<Cls_HomeSamplingBarcodeInfo> mDataset;
     private In_RecyclerList eventHandler;
@@ -28,8 +28,8 @@ public class Adp_HomeSampling_BarcodeInfoList_RecyclerView extends RecyclerView.
     /**
      * Checkbox clicks are reported to this listener too, after eventHandler.
      */
-    public void setOnItemClickListener(MyClickListener myClickListener2) {
-        this.myClickListener = myClickListener2;
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
     }
 
     public class DataObjectHolder extends RecyclerView.ViewHolder

@@ -20,14 +20,14 @@ import java.util.List;
 public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter<Adp_HomeSampling_TestList_RecyclerView.DataObjectHolder> {
     private List<Cls_PreAdmitTest> mDataset;
     /**
-     * This adapter's own handler; constructing another adapter does not replace it.
+     * Receives the taps on this adapter's rows and their more-option icons.
      */
     private In_RecyclerList eventHandler;
     private MyClickListener myClickListener;
     private Context context;
 
-    public void setOnItemClickListener(Adp_HomeSampling_TestList_RecyclerView.MyClickListener myClickListener2) {
-        this.myClickListener = myClickListener2;
+    public void setOnItemClickListener(Adp_HomeSampling_TestList_RecyclerView.MyClickListener myClickListener) {
+        this.myClickListener = myClickListener;
     }
 
     public class DataObjectHolder extends RecyclerView.ViewHolder
@@ -79,9 +79,7 @@ public class Adp_HomeSampling_TestList_RecyclerView extends RecyclerView.Adapter
     public void onBindViewHolder(Adp_HomeSampling_TestList_RecyclerView.DataObjectHolder holder, final int position) {
         final Cls_PreAdmitTest item = mDataset.get(position);
         try {
-            // Integer.valueOf boxes tesID; this compiles only if EnglishDigitToPersian accepts
-            // that type, as written here.
-            holder.TestID.setText(Cls_ToolsFunction.EnglishDigitToPersian(Integer.valueOf(item.tesID)));
+            holder.TestID.setText(Cls_ToolsFunction.EnglishDigitToPersian(item.tesID));
             holder.TestName.setText(item.testSpecialName);
             // The price gets thousands separators first and Persian digits afterwards, so the
             // separators are inserted while the digits are still ASCII.
