@@ -58,13 +58,13 @@ public class Act_Warehouse extends Activity implements In_Services,In_RecyclerLi
         // Must come before setContentView, or the window feature request is rejected.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lyt_warehouse_mainpanel);
-        // The selected lab supplies the service URL used by LoadMessage, so it must be read before
+        // The selected lab supplies the service URL used by LoadData, so it must be read before
         // the first load.
         MyLab=((apl_ParsicLabOnline)getApplicationContext()).getSelectedLab();
         MyUser=((apl_ParsicLabOnline)getApplicationContext()).getUser_2();
-        // Views and the date range must be ready before LoadMessage sends the request.
+        // Views and the date range must be ready before LoadData sends the request.
         Initialization();
-        LoadMessage();
+        LoadData();
     }
 
     public void Initialization(){
@@ -176,7 +176,7 @@ public class Act_Warehouse extends Activity implements In_Services,In_RecyclerLi
         });
     }
 
-    public void LoadMessage(){
+    public void LoadData(){
         try {
 
             // A new service object is created for every load, bound to this activity as the
@@ -200,7 +200,7 @@ public class Act_Warehouse extends Activity implements In_Services,In_RecyclerLi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LoadMessage();
+                    LoadData();
                     ExpiringItemSwipeRefreshLayout.setRefreshing(false);
                     ExpiredItemSwipeRefreshLayout.setRefreshing(false);
                     DueDateProductSwipeRefreshLayout.setRefreshing(false);
