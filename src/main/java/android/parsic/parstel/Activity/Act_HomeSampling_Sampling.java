@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.parsic.parstel.Adapter.Adp_HomeSampling_BarcodeInfoList_RecyclerView;
 import android.parsic.parstel.Application.apl_ParsicLabOnline;
 import android.parsic.parstel.Classes.Cls_AndroidLab;
-import android.parsic.parstel.Classes.Cls_HomeSamplingBarcodeInfo;
 import android.parsic.parstel.Classes.Cls_HomeSampling_AdmitResult;
 import android.parsic.parstel.Classes.Cls_LabUser;
 import android.parsic.parstel.Classes.Cls_RequestPreAdmit;
@@ -212,10 +211,9 @@ public class Act_HomeSampling_Sampling extends AppCompatActivity implements In_S
                 // save before that gives a null list, and the catch below shows the "server
                 // unreachable" dialog.
                 for(int i=0;i<MyBarcodeInfoList.size();i++){
-                    // Only items flagged sampleGiven are sent. The cast assumes every element of
-                    // the vector is a Cls_HomeSamplingBarcodeInfo.
-                    if (((Cls_HomeSamplingBarcodeInfo) MyBarcodeInfoList.elementAt(i)).sampleGiven){
-                        itms+=((Cls_HomeSamplingBarcodeInfo) MyBarcodeInfoList.elementAt(i)).barcodeNum + "#";
+                    // Only items flagged sampleGiven are sent.
+                    if (MyBarcodeInfoList.elementAt(i).sampleGiven){
+                        itms+=MyBarcodeInfoList.elementAt(i).barcodeNum + "#";
                     }
                 }
                 // Drops the trailing separator, so three given samples become "b1#b2#b3". When no
