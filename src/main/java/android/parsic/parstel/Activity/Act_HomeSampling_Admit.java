@@ -89,7 +89,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
         try {
             //region *** Finding Components ***
             list = (RecyclerView) findViewById(R.id.HomeSampling_TestList);
-            MyToolbar = (View) findViewById(R.id.tlb_HomeSampling_Admit_Toolbar);
+            MyToolbar = findViewById(R.id.tlb_HomeSampling_Admit_Toolbar);
             ImageView Toolbar_Back = (ImageView) MyToolbar.findViewById(R.id.Toolbar_public_back);
             Toolbar_Back.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -282,8 +282,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
             MyWaitingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             MyWaitingDialog.show();
         } catch (Exception ex) {
-            String k = ex.getMessage();
-            Log.d("ramin", k);
+            Log.d("ramin", ex.getMessage());
         }
     }
 
@@ -332,8 +331,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
                 }
             }
         } catch (Exception ex) {
-            String k = ex.getMessage();
-            Log.d("ramin", k);
+            Log.d("ramin", ex.getMessage());
         }
     }
 
@@ -355,8 +353,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
                 }
             });
         } catch (Exception e) {
-            String k = String.valueOf(e.getMessage());
-            Log.d("ramin", k);
+            Log.d("ramin", String.valueOf(e.getMessage()));
         }
     }
 }
