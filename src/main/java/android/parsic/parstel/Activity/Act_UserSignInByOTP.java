@@ -241,7 +241,7 @@ public class Act_UserSignInByOTP extends Activity implements In_Services{
 				}else {
 					if (GenCode.contains("#Code#:") == false) {
 						Cls_PublicDialog.ShowMessageDialog("خطا",
-								GenCode.toString(), 3000, context);	
+								GenCode, 3000, context);	
 						Txt_RegenerateCode.setVisibility(View.VISIBLE);								
 			        	img_RegenerateCode.setVisibility(View.VISIBLE);
 					} else {
