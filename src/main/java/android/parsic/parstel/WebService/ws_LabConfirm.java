@@ -179,7 +179,7 @@ public class ws_LabConfirm {
                 // exception being reported.
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     // The cast assumes a complex value. A primitive or nil first property throws
                     // ClassCastException, which the catch reports to the handler.
                     SoapObject j = (SoapObject) obj;
@@ -263,7 +263,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_PatientResult(j);
                 }
@@ -342,7 +342,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_ConfirmRequestResult(j);
                 }
@@ -425,7 +425,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_ConfirmRequestResult(j);
                 }
@@ -505,7 +505,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_ConfirmRequestResult(j);
                 }
@@ -581,7 +581,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_ResultReturn(j);
                 }
@@ -657,7 +657,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_ConfirmRequestResult(j);
                 }
@@ -737,7 +737,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new VectorString(j);
                 }
@@ -818,7 +818,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     // A scalar response usually comes back as a SoapPrimitive. Its toString()
                     // gives the text value. The exact-class check leaves out subclasses, which
                     // fall through to "".
@@ -899,7 +899,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) obj;
                         return j.toString();
@@ -975,7 +975,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Vector_RequestPreAdmit(j);
                 }
@@ -1048,7 +1048,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_RequestPreAdmit(j);
                 }
@@ -1125,7 +1125,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Cls_HomeSampling_AdmitResult(j);
                 }
@@ -1201,7 +1201,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Vector_HomeSamplingBarcodeInfo(j);
                 }
@@ -1279,7 +1279,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) obj;
                         return j.toString();
@@ -1365,7 +1365,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) obj;
                         // Boolean.parseBoolean returns true only for "true", ignoring case. "1",
@@ -1455,7 +1455,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) obj;
                         boolean resultVariable = Boolean.parseBoolean(j.toString());
@@ -1533,7 +1533,7 @@ public class ws_LabConfirm {
             } else {
                 SoapObject result = (SoapObject) retObj;
                 if (result.getPropertyCount() > 0) {
-                    Object obj = (Object) result.getProperty(0);
+                    Object obj = result.getProperty(0);
                     SoapObject j = (SoapObject) obj;
                     return new Vector_SurveyStatistic(j);
                 }
