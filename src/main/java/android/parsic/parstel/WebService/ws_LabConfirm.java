@@ -98,7 +98,7 @@ public class ws_LabConfirm {
      */
     public void Android_LabManagment_LabConfirmPatientListAsync(final String userName, final String password, final List<HeaderProperty> headers) throws Exception {
 
-        AsyncTask<Void, Void, Vector_Patient> a = new AsyncTask<Void, Void, Vector_Patient>() {
+        AsyncTask<Void, Void, Vector_Patient> task = new AsyncTask<Void, Void, Vector_Patient>() {
             @Override
             protected void onPreExecute() {
                 // Runs before the request starts, so the handler sees StartedRequest first;
@@ -127,7 +127,7 @@ public class ws_LabConfirm {
         };
         // Each call builds a new task, so concurrent calls run independently and results come back
         // in whatever order they finish.
-        a.execute();
+        task.execute();
     }
 
     public Vector_Patient Android_LabManagment_LabConfirmPatientList(String userName, String password) {
@@ -203,7 +203,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_LabConfirmTestListAsync(final String userName, final String password, final int admitID, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_PatientResult> a = new AsyncTask<Void, Void, Cls_PatientResult>() {
+        AsyncTask<Void, Void, Cls_PatientResult> task = new AsyncTask<Void, Void, Cls_PatientResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -222,7 +222,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_LabConfirmTestList", result);
             }
         };
-        a.execute();
+        task.execute();
     }
 
     public Cls_PatientResult Android_LabManagment_LabConfirmTestList(String userName, String password, int admitID) {
@@ -283,7 +283,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_ConfirmRequestAsync(final String userName, final String password, final int admitID, final int userID, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_ConfirmRequestResult> a = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
+        AsyncTask<Void, Void, Cls_ConfirmRequestResult> task = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -302,7 +302,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_ConfirmRequest", result);
             }
         };
-        a.execute();
+        task.execute();
     }
 
     public Cls_ConfirmRequestResult Android_LabManagment_ConfirmRequest(String userName, String password, int admitID, int userID) {
@@ -361,7 +361,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_ReturnTestAsync(final String userName, final String password, final int admitID, final int aVTID, final int testID, final int userID, final String redoOrReturnField, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_ConfirmRequestResult> a = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
+        AsyncTask<Void, Void, Cls_ConfirmRequestResult> task = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -380,7 +380,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_ReturnTest", result);
             }
         };
-        a.execute();
+        task.execute();
     }
 
     public Cls_ConfirmRequestResult Android_LabManagment_ReturnTest(String userName, String password, int admitID, int aVTID, int testID, int userID, String redoOrReturnField) {
@@ -445,7 +445,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_ReturnTest_NewMethodAsync(final String userName, final String password, final int admitID, final int aVTID, final int testID, final int userID, final int returnTypeField, final int returnReasonField, final boolean sendAutoMessage, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_ConfirmRequestResult> a = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
+        AsyncTask<Void, Void, Cls_ConfirmRequestResult> task = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -464,7 +464,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_ReturnTest_NewMethod", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Cls_ConfirmRequestResult Android_LabManagment_ReturnTest_NewMethod(String userName, String password, int admitID, int aVTID, int testID, int userID, int returnTypeField, int returnReasonField, boolean sendAutoMessage) {
@@ -529,7 +529,7 @@ public class ws_LabConfirm {
 
     public void Andriod_LabManagment_GetResultReturnItemListAsync(final String userName, final String password, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_ResultReturn> a = new AsyncTask<Void, Void, Cls_ResultReturn>() {
+        AsyncTask<Void, Void, Cls_ResultReturn> task = new AsyncTask<Void, Void, Cls_ResultReturn>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -548,7 +548,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Andriod_LabManagment_GetResultReturnItemList", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Cls_ResultReturn Andriod_LabManagment_GetResultReturnItemList(String userName, String password) {
@@ -601,7 +601,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_SetPatientInterViewAsync(final String userName, final String password, final int admitID, final int userID, final String setInterview, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_ConfirmRequestResult> a = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
+        AsyncTask<Void, Void, Cls_ConfirmRequestResult> task = new AsyncTask<Void, Void, Cls_ConfirmRequestResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -620,7 +620,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_SetPatientInterView", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Cls_ConfirmRequestResult Android_LabManagment_SetPatientInterView(String userName, String password, int admitID, int userID, String setInterview) {
@@ -681,7 +681,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_ResultConfirm_Base64JPGAsync(final String userName, final String password, final String admitID, final int app, final int jPGQuality, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, VectorString> a = new AsyncTask<Void, Void, VectorString>() {
+        AsyncTask<Void, Void, VectorString> task = new AsyncTask<Void, Void, VectorString>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -700,7 +700,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_ResultConfirm_Base64JPG", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public VectorString Android_LabManagment_ResultConfirm_Base64JPG(String userName, String password, String admitID, int app, int jPGQuality) {
@@ -762,7 +762,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_GetTurnNumberAsync(final String userName, final String password, final Cls_PublicEnums.Type mode, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, String> a = new AsyncTask<Void, Void, String>() {
+        AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -781,7 +781,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_GetTurnNumber", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public String Android_LabManagment_GetTurnNumber(String userName, String password, Cls_PublicEnums.Type mode) {
@@ -847,7 +847,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HaveResultTurnNumberAsync(final String userName, final String password, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, String> a = new AsyncTask<Void, Void, String>() {
+        AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -866,7 +866,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HaveResultTurnNumber", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public String Android_LabManagment_HaveResultTurnNumber(String userName, String password) {
@@ -923,7 +923,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HomeSamplingRequestlistAsync(final String userName, final String password, final int labUserID, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Vector_RequestPreAdmit> a = new AsyncTask<Void, Void, Vector_RequestPreAdmit>() {
+        AsyncTask<Void, Void, Vector_RequestPreAdmit> task = new AsyncTask<Void, Void, Vector_RequestPreAdmit>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -942,7 +942,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HomeSamplingRequestlist", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Vector_RequestPreAdmit Android_LabManagment_HomeSamplingRequestlist(String userName, String password, int labUserID) {
@@ -995,7 +995,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HomeSamplingGetAdmitDetailsAsync(final String userName, final String password, final int preAdmitID, final int labUserID, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_RequestPreAdmit> a = new AsyncTask<Void, Void, Cls_RequestPreAdmit>() {
+        AsyncTask<Void, Void, Cls_RequestPreAdmit> task = new AsyncTask<Void, Void, Cls_RequestPreAdmit>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1014,7 +1014,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HomeSamplingGetAdmitDetails", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Cls_RequestPreAdmit Android_LabManagment_HomeSamplingGetAdmitDetails(String userName, String password, int preAdmitID, int labUserID) {
@@ -1068,7 +1068,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HomeSamplingSaveAdmitAsync(final String userName, final String password, final int preAdmitID, final int labUserID, final int payed, final int disocunt, final String description, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Cls_HomeSampling_AdmitResult> a = new AsyncTask<Void, Void, Cls_HomeSampling_AdmitResult>() {
+        AsyncTask<Void, Void, Cls_HomeSampling_AdmitResult> task = new AsyncTask<Void, Void, Cls_HomeSampling_AdmitResult>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1087,7 +1087,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HomeSamplingSaveAdmit", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Cls_HomeSampling_AdmitResult Android_LabManagment_HomeSamplingSaveAdmit(String userName, String password, int preAdmitID, int labUserID, int payed, int disocunt, String description) {
@@ -1145,7 +1145,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HomeSampling_GetSamplingBarcodeInfoAsync(final String userName, final String password, final int preAdmitID, final int labUserID, final int admitID, final Cls_PublicEnums._Application app, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Vector_HomeSamplingBarcodeInfo> a = new AsyncTask<Void, Void, Vector_HomeSamplingBarcodeInfo>() {
+        AsyncTask<Void, Void, Vector_HomeSamplingBarcodeInfo> task = new AsyncTask<Void, Void, Vector_HomeSamplingBarcodeInfo>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1164,7 +1164,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HomeSampling_GetSamplingBarcodeInfo", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Vector_HomeSamplingBarcodeInfo Android_LabManagment_HomeSampling_GetSamplingBarcodeInfo(String userName, String password, int preAdmitID, int labUserID, int admitID, Cls_PublicEnums._Application app) {
@@ -1221,7 +1221,7 @@ public class ws_LabConfirm {
 
     public void Android_LabManagment_HomeSampling_SaveSamplingAsync(final String userName, final String password, final int labUserID, final int admitID, final Cls_PublicEnums._Application app, final String barcodeList, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, String> a = new AsyncTask<Void, Void, String>() {
+        AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1240,7 +1240,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_HomeSampling_SaveSampling", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public String Android_LabManagment_HomeSampling_SaveSampling(String userName, String password, int labUserID, int admitID, Cls_PublicEnums._Application app, String barcodeList) {
@@ -1303,7 +1303,7 @@ public class ws_LabConfirm {
 
     public void Web_CommentForTestAsync(final String UserName, final String Password, final Cls_Patient _P, final Cls_TestResult _T, final String _TestComment, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Boolean> a = new AsyncTask<Void, Void, Boolean>() {
+        AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1322,7 +1322,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Web_CommentForTest", result);
             }
         };
-        a.execute();
+        task.execute();
     }
 
     public Boolean Web_CommentForTest(String UserName, String Password, Cls_Patient _P, Cls_TestResult _T, String _TestComment) {
@@ -1395,7 +1395,7 @@ public class ws_LabConfirm {
 
     public void Web_CommentForPatientAsync(final String UserName, final String Password, final Cls_Patient _P, final String _PatientComment, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Boolean> a = new AsyncTask<Void, Void, Boolean>() {
+        AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1414,7 +1414,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Web_CommentForPatient", result);
             }
         };
-        a.execute();
+        task.execute();
     }
 
     public Boolean Web_CommentForPatient(String UserName, String Password, Cls_Patient _P, String _PatientComment) {
@@ -1481,7 +1481,7 @@ public class ws_LabConfirm {
 
     public void Andriod_LabManagment_GetSurveyStatisticsAsync(final String userName, final String password, final List<HeaderProperty> headers)throws Exception {
 
-        AsyncTask<Void, Void, Vector_SurveyStatistic> a = new AsyncTask<Void, Void, Vector_SurveyStatistic>() {
+        AsyncTask<Void, Void, Vector_SurveyStatistic> task = new AsyncTask<Void, Void, Vector_SurveyStatistic>() {
             @Override
             protected void onPreExecute() {
                 eventHandler.StartedRequest();
@@ -1500,7 +1500,7 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Andriod_LabManagment_GetSurveyStatistics", result);
             }
         };
-        a.execute();
+        task.execute();
     }
     
     public Vector_SurveyStatistic Andriod_LabManagment_GetSurveyStatistics(String userName, String password) {
