@@ -1370,11 +1370,9 @@ public class ws_LabConfirm {
                         SoapPrimitive j = (SoapPrimitive) obj;
                         // Boolean.parseBoolean returns true only for "true", ignoring case. "1",
                         // "True " with a space, or any other text gives false.
-                        boolean resultVariable = Boolean.parseBoolean(j.toString());
-                        return resultVariable;
+                        return Boolean.parseBoolean(j.toString());
                     } else if (obj != null && obj instanceof Boolean) {
-                        boolean resultVariable = (Boolean) obj;
-                        return resultVariable;
+                        return (Boolean) obj;
                     }
                 }
             }
@@ -1458,11 +1456,9 @@ public class ws_LabConfirm {
                     Object obj = result.getProperty(0);
                     if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
                         SoapPrimitive j = (SoapPrimitive) obj;
-                        boolean resultVariable = Boolean.parseBoolean(j.toString());
-                        return resultVariable;
+                        return Boolean.parseBoolean(j.toString());
                     } else if (obj != null && obj instanceof Boolean) {
-                        boolean resultVariable = (Boolean) obj;
-                        return resultVariable;
+                        return (Boolean) obj;
                     }
                 }
             }
