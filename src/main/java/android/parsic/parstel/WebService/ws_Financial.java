@@ -69,9 +69,8 @@ public class ws_Financial {
 	 */
 	public void Android_LabManagment_GetFinancialAsync(final String UserName,final String Password,final String FirstDate,final String LastDate) throws Exception
 	{
-		final ws_Financial instance = this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires In_Services");
-		instance.Android_LabManagment_GetFinancialAsync(UserName, Password, FirstDate, LastDate, null);
+		Android_LabManagment_GetFinancialAsync(UserName, Password, FirstDate, LastDate, null);
 	}
 
 	/**
@@ -161,9 +160,8 @@ public class ws_Financial {
 	 * Same contract as the financial async call; only the exception text differs.
 	 */
 	public void Android_LabManagment_GetWarehouseAsync(final String UserName,final String Password,final String FirstDate,final String LastDate)throws Exception{
-		final ws_Financial instance = this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		instance.Android_LabManagment_GetWarehouseAsync(UserName, Password, FirstDate, LastDate, null);
+		Android_LabManagment_GetWarehouseAsync(UserName, Password, FirstDate, LastDate, null);
 	}
 
 	public void Android_LabManagment_GetWarehouseAsync(final String userName,final String password, final String firstDate,final String lastDate,final List<HeaderProperty> headers) throws Exception

@@ -61,9 +61,8 @@ public class ws_GetLabList {
 
 	public void GetLabListAsync(final String UserName, final String Password) throws Exception
 	{
-		final ws_GetLabList instance  =this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires In_Services");
-		instance.GetLabListAsync(UserName, Password, null);
+		GetLabListAsync(UserName, Password, null);
 	}
 	/**
 	 * Does not check eventHandler itself; only the two-argument overload guards against a null
@@ -137,9 +136,8 @@ public class ws_GetLabList {
 	}
 
 	public void UserAuthenticationAsync(final String UserName,final String Password,final String MAC,final String LabGUID,final String AppVer)throws Exception{
-		final ws_GetLabList instance = this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		instance.UserAuthenticationAsync(UserName, Password, MAC, LabGUID, AppVer, null);
+		UserAuthenticationAsync(UserName, Password, MAC, LabGUID, AppVer, null);
 	}
 
 	public void UserAuthenticationAsync(final String userName,final String  password, final String mAC, final String labGUID,final String appVer,final List<HeaderProperty> headers) throws Exception
@@ -220,10 +218,9 @@ public class ws_GetLabList {
 	}
 
 	public void ParsiLab_Patient_GenerateAuthCodeAsync(final String UserName,final String Password,final String User_PhoneNumber)throws Exception{
-		final ws_GetLabList instance = this;
 		// Same guard as the other async entry points, with its own message text.
 		if(eventHandler == null)throw new Exception("Async Methods Requires IEvents");
-		instance.ParsiLab_Patient_GenerateAuthCodeAsync(UserName, Password, User_PhoneNumber, null);
+		ParsiLab_Patient_GenerateAuthCodeAsync(UserName, Password, User_PhoneNumber, null);
 	}
 	public void ParsiLab_Patient_GenerateAuthCodeAsync(final String userName,final String  password, final String user_PhoneNumber,final List<HeaderProperty> headers) throws Exception
 	{

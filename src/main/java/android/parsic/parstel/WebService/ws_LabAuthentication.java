@@ -55,10 +55,9 @@ public class ws_LabAuthentication {
 	}
 
 	public void Android_LabManagment_AuthenticationAsync(final String UserName, final String Password) throws Exception {
-		final ws_LabAuthentication instance = this;
 		if (eventHandler == null)
 			throw new Exception("Async Methods Requires In_Services");
-		instance.Android_LabManagment_AuthenticationAsync(UserName, Password, null);
+		Android_LabManagment_AuthenticationAsync(UserName, Password, null);
 	}
 
 	/**
