@@ -106,7 +106,6 @@ public class ws_Financial {
 			if(eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
 			return null;
 		}
-		final String url = this.url;
 		final String METHOD_NAME = "Android_LabManagment_GetFinancial";
 		final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -189,7 +188,6 @@ public class ws_Financial {
 	 */
 	public Cls_Warehouse Android_LabManagment_GetWarehouse(final String userName,final String password, final String firstDate,final String lastDate, final List<HeaderProperty> headers)
 	{
-		final String url = this.url;
 		final String METHOD_NAME = "Android_LabManagment_GetWarehouse";
 		final String SOAP_ACTION = "http://tempuri.org/"+METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);

@@ -97,7 +97,6 @@ public class ws_GetLabList {
 	 * also passed to eventHandler when set.
 	 */
 	public Vector_AndroidLab GetLabList(final String userName,final String password, final List<HeaderProperty> headers) {
-		final String url = this.url;
 		final String METHOD_NAME = "GetLabList";
 		final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -169,7 +168,6 @@ public class ws_GetLabList {
 			if(eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
 			return null;
 		}
-		final String url = this.url;
 		final String METHOD_NAME = "UserAuthentication";
 		final String SOAP_ACTION ="http://tempuri.org/" + METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -251,7 +249,6 @@ public class ws_GetLabList {
 	 */
 	public String ParsiLab_Patient_GenerateAuthCode(final String userName,final String  password, final String user_PhoneNumber, final List<HeaderProperty> headers)
 	{
-		final String url = this.url;
 		final String METHOD_NAME = "ParsiLab_Patient_GenerateAuthCode";
 		final String SOAP_ACTION = "http://tempuri.org/"+METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
