@@ -74,7 +74,7 @@ public class LabServer {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
             Document request = factory.newDocumentBuilder().parse(exchange.getRequestBody());
-            Element body = Call.child((Element) request.getDocumentElement(), "Body");
+            Element body = Call.child(request.getDocumentElement(), "Body");
             Call call = new Call(this, exchange.getRequestURI().getPath(), Call.child(body, null));
             Methods.answer(call);
             reply = "<" + call.method + "Response xmlns=\"http://tempuri.org/\"><" + call.method + "Result>"
