@@ -69,9 +69,8 @@ public class ws_Financial {
 	 */
 	public void Android_LabManagment_GetFinancialAsync(final String UserName,final String Password,final String FirstDate,final String LastDate) throws Exception
 	{
-		final ws_Financial instance = this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires In_Services");
-		instance.Android_LabManagment_GetFinancialAsync(UserName, Password, FirstDate, LastDate, null);
+		Android_LabManagment_GetFinancialAsync(UserName, Password, FirstDate, LastDate, null);
 	}
 
 	/**
@@ -107,7 +106,6 @@ public class ws_Financial {
 			if(eventHandler!= null)eventHandler.FinishedWithException(new Exception("آدرس سرور به درستی تنظیم نشده است"));
 			return null;
 		}
-		final String url = this.url;
 		final String METHOD_NAME = "Android_LabManagment_GetFinancial";
 		final String SOAP_ACTION = "http://tempuri.org/" + METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -161,9 +159,8 @@ public class ws_Financial {
 	 * Same contract as the financial async call; only the exception text differs.
 	 */
 	public void Android_LabManagment_GetWarehouseAsync(final String UserName,final String Password,final String FirstDate,final String LastDate)throws Exception{
-		final ws_Financial instance = this;
 		if(eventHandler == null)throw new Exception("Async Methods Requires IWsdl2CodeEvents");
-		instance.Android_LabManagment_GetWarehouseAsync(UserName, Password, FirstDate, LastDate, null);
+		Android_LabManagment_GetWarehouseAsync(UserName, Password, FirstDate, LastDate, null);
 	}
 
 	public void Android_LabManagment_GetWarehouseAsync(final String userName,final String password, final String firstDate,final String lastDate,final List<HeaderProperty> headers) throws Exception
@@ -191,7 +188,6 @@ public class ws_Financial {
 	 */
 	public Cls_Warehouse Android_LabManagment_GetWarehouse(final String userName,final String password, final String firstDate,final String lastDate, final List<HeaderProperty> headers)
 	{
-		final String url = this.url;
 		final String METHOD_NAME = "Android_LabManagment_GetWarehouse";
 		final String SOAP_ACTION = "http://tempuri.org/"+METHOD_NAME;
 		final SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
