@@ -125,8 +125,8 @@ public class ws_LabConfirm {
                     eventHandler.Finished("Android_LabManagment_LabConfirmPatientList", result);
             }
         };
-        // Each call builds a new task, so concurrent calls run independently and results come back
-        // in whatever order they finish.
+        // Each call builds a new task; execute() runs the tasks one at a time on AsyncTask's
+        // serial executor, so results come back in the order of the calls.
         task.execute();
     }
 
