@@ -100,7 +100,7 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(Act_LabControlPanel.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("دکتر رضایی  به پنل کاربری خوش آمدید", ShadowToast.getTextOfLatestToast());
-        assertEquals("11", app().getUser_2().labUserID);
+        assertEquals("11", app().getLabUser().labUserID);
 
         Activity splash = Robolectric.buildActivity(Act_SplashScreen.class).setup().get();
         wait(2100);
@@ -161,7 +161,7 @@ public class LoginTest extends AppTestBase {
         pin.setText(code);
         waitUntil(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(Act_LabControlPanel.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("11", app().getUser_2().labUserID);
+        assertEquals("11", app().getLabUser().labUserID);
     }
 
     @Test

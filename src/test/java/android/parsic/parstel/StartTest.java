@@ -54,7 +54,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void pageRightsDecideCardsAndDetailScreens() {
         signIn(LAB1, "sampler", "sampler123");
-        Cls_LabUser user = app().getUser_2();
+        Cls_LabUser user = app().getLabUser();
         assertTrue(Cls_ToolsFunction.HaveAccessToPage(user, "Parsitel_Instrument"));
         assertTrue(Cls_ToolsFunction.HaveAccessToPageDetail(user, "Parsitel_Instrument"));
         assertTrue(Cls_ToolsFunction.HaveAccessToPage(user, "Parsitel_LabConfirm"));

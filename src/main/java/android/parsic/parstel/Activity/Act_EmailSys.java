@@ -71,7 +71,7 @@ public class Act_EmailSys extends Activity implements In_Services,In_RecyclerLis
 	    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.lyt_emailsys_mainconsole);
 	    MyLab=((apl_ParsicLabOnline)getApplicationContext()).getSelectedLab();
-	    MyUser=((apl_ParsicLabOnline)getApplicationContext()).getUser_2();
+	    MyUser=((apl_ParsicLabOnline)getApplicationContext()).getLabUser();
 	    Bundle b = getIntent().getExtras();
 	    if(b != null)
 	    		AdmitID=b.getInt("_AdmitID");

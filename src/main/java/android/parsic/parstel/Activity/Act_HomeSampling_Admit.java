@@ -78,7 +78,7 @@ public class Act_HomeSampling_Admit extends Activity implements In_Services, In_
         // Lab, user and last pre-admit are read from the application before Initialization,
         // because GetItemList needs all three to build the details request.
         MyLab = ((apl_ParsicLabOnline) getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getLabUser();
         MyLastPreAdmit = ((apl_ParsicLabOnline) getApplicationContext()).getMyPreAdmit();
 
         Initialization();

@@ -43,7 +43,7 @@ public class Act_HomeSampling_RequestList extends Activity implements In_Service
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lyt_homesampling_requestlist);
         MyLab = ((apl_ParsicLabOnline) getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getLabUser();
 
         Toolbar MyToolbar = (Toolbar) findViewById(R.id.tlb_HomeSampling_RequestList);
         ImageView ToolBarBack = (ImageView) MyToolbar.findViewById(R.id.Toolbar_public_back);

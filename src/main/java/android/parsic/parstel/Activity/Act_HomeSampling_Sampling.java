@@ -86,7 +86,7 @@ public class Act_HomeSampling_Sampling extends AppCompatActivity implements In_S
 
         //////////////////Simple Class Calling///////////
         MyLab = ((apl_ParsicLabOnline) this.getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline) this.getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline) this.getApplicationContext()).getLabUser();
 
         //////////////////Global Class Calling/////////////////////
         MyLastPreAdmit = ((apl_ParsicLabOnline) this.getApplicationContext()).getMyPreAdmit();

@@ -70,7 +70,7 @@ public class Act_LabConfirm_PatientList extends Activity implements In_Services,
         setContentView(R.layout.lyt_labconfirm_patientlist);
 
         MyLab = ((apl_ParsicLabOnline)getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline)getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline)getApplicationContext()).getLabUser();
 
         Initialization();
         GetPatientList();

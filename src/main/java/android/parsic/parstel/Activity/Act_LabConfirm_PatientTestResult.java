@@ -142,7 +142,7 @@ public class Act_LabConfirm_PatientTestResult extends AppCompatActivity implemen
             // The lab, user, current patient and the patient list used for next/previous
             // navigation all come from the application object. They are not read from the intent.
             MyLab = ((apl_ParsicLabOnline) getApplicationContext()).getSelectedLab();
-            MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getUser_2();
+            MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getLabUser();
             MyPatient = ((apl_ParsicLabOnline) getApplicationContext()).getpatient();
             MyPatientList = ((apl_ParsicLabOnline) getApplicationContext()).getPatientList();
 

@@ -67,7 +67,7 @@ public class Act_LabControlPanel extends Activity implements In_Services, In_Con
             // read persianName, userTitle and serviceURL from them; if the application holds no
             // selected lab or user, the catch below shows a dialog instead.
             MyLab = ((apl_ParsicLabOnline) getApplicationContext()).getSelectedLab();
-            MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getUser_2();
+            MyUser = ((apl_ParsicLabOnline) getApplicationContext()).getLabUser();
             // Starts empty and is handed to the adapter in Finished; ItemClicked indexes into this
             // same instance, so the adapter and the click handler must keep sharing it.
             MyPanelItem = new Vector_ControlPanlItem();

@@ -54,7 +54,7 @@ public class Act_SurveyReport extends Activity implements In_Services,In_Recycle
         // The lab and user come from the application object and must already be set before this
         // screen opens; a null lab makes LoadData fail on serviceURL.
         MyLab = ((apl_ParsicLabOnline) Act_SurveyReport.this.getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline) Act_SurveyReport.this.getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline) Act_SurveyReport.this.getApplicationContext()).getLabUser();
         Initialization();
         LoadData();
     }

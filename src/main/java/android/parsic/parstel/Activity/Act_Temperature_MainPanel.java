@@ -54,7 +54,7 @@ public class Act_Temperature_MainPanel extends Activity implements In_Services, 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lyt_temperature_mainpanel);
         MyLab = ((apl_ParsicLabOnline) Act_Temperature_MainPanel.this.getApplicationContext()).getSelectedLab();
-        MyUser = ((apl_ParsicLabOnline) Act_Temperature_MainPanel.this.getApplicationContext()).getUser_2();
+        MyUser = ((apl_ParsicLabOnline) Act_Temperature_MainPanel.this.getApplicationContext()).getLabUser();
         Initialization();
 
     }

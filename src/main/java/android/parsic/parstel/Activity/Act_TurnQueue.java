@@ -52,7 +52,7 @@ public class Act_TurnQueue extends Activity implements In_Services {
 			MyLab = ((apl_ParsicLabOnline) getApplicationContext())
 					.getSelectedLab();
 			MyUser = ((apl_ParsicLabOnline) getApplicationContext())
-					.getUser_2();
+					.getLabUser();
 
 			lablogo = (ImageView) findViewById(R.id.img_lablogo);
 			WelcomingText = (TextView) findViewById(R.id.Txt_WelcomingText);

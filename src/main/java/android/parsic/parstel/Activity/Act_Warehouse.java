@@ -61,7 +61,7 @@ public class Act_Warehouse extends Activity implements In_Services,In_RecyclerLi
         // The selected lab supplies the service URL used by LoadMessage, so it must be read before
         // the first load.
         MyLab=((apl_ParsicLabOnline)getApplicationContext()).getSelectedLab();
-        MyUser=((apl_ParsicLabOnline)getApplicationContext()).getUser_2();
+        MyUser=((apl_ParsicLabOnline)getApplicationContext()).getLabUser();
         // Views and the date range must be ready before LoadMessage sends the request.
         Initialization();
         LoadMessage();

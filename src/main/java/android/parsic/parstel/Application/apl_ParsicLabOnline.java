@@ -43,7 +43,7 @@ return SelectedLab;
     {
         SelectedLab=obj;
     }
-    public Cls_LabUser  getUser_2()
+    public Cls_LabUser  getLabUser()
     {
         return User;
     }
