@@ -43,8 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: the control panel's cards, card taps and drawer, the instrument temperatures, the survey
- * report and the turn queue, driven through the screens against the stand-in lab server.
+ * The control panel's cards, card taps and drawer, the instrument temperatures, the survey report
+ * and the turn queue, driven through the screens against the stand-in lab server.
  */
 @Config(qualifiers = "h2000dp")
 public class ControlPanelTest extends AppTestBase {

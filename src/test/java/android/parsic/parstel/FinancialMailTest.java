@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The daily financial report (Act_Financial) and internal mail (Act_EmailSys) against the stand-in
- * lab server's shifts, admits and messages of lab 1 (issue 7). Amounts: rials in the records,
+ * lab server's shifts, admits and messages of lab 1. Amounts: rials in the records,
  * tomans (/10) in the income and cashier grids, rials in the lists. A phone-sized screen, so that
  * the grids show all their items.
  */

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5: result confirmation, driven through the patient list and the results screen against
+ * Result confirmation, driven through the patient list and the results screen against
  * the stand-in lab server. Lab 1's records list 1001 (emergency), 1002 (VIP, interview asked by
  * user 12), 1003 (contractor, a culture without result), 1004 (attachment), 1005 (no results yet)
  * and 1006, in that order.
