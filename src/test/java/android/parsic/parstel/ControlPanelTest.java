@@ -16,6 +16,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -190,7 +191,7 @@ public class ControlPanelTest extends AppTestBase {
         Act_LabControlPanel panel = panel("sampler", "sampler123").get();
         View income = card(panel, 0);
         assertEquals(116, height(income, R.id.ControlPanel_Income_CardView));
-        assertEquals(-2, height(card(panel, 2), R.id.ControlPanel_confirmation_CardView));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, height(card(panel, 2), R.id.ControlPanel_confirmation_CardView));
         income.findViewById(R.id.ControlPanel_Income_collapse).performClick();
         assertEquals(DENIED, dialogMessage());
         assertEquals(116, height(income, R.id.ControlPanel_Income_CardView));
