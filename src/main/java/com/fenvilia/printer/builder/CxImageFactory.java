@@ -17,12 +17,12 @@ import jpos.POSPrinter;
  */
 public final class CxImageFactory {
 
+    private static final String TAG = CxImageFactory.class.getSimpleName();
+
     /**
      * Written by decodeFile on the 1-bpp path and read by decode as the line count for run-length
      * encoding, so decodeFile must run before encode on each call.
      */
-    private static final String TAG = CxImageFactory.class.getSimpleName();
-
     private static int height = 0;
 
     /**
