@@ -5,6 +5,8 @@ import com.fenvilia.printer.PrinterCommand;
 
 import java.nio.ByteBuffer;
 
+import jpos.POSPrinterConst;
+
 public final class BarCodeBuilder
 {
     /**
@@ -26,7 +28,7 @@ public final class BarCodeBuilder
 
         switch (symbology)
         {
-            case 101: // UPC-A
+            case POSPrinterConst.PTR_BCS_UPCA: // UPC-A
                 if ((data.length() < 11) || (data.length() > 12))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -34,7 +36,7 @@ public final class BarCodeBuilder
                 break;
 
             // UPC-E takes 11 or 12 digits, and the first digit must be '0'.
-            case 102: // UPC-E
+            case POSPrinterConst.PTR_BCS_UPCE: // UPC-E
                 if ((data.length() < 11) || (data.length() > 12))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -53,7 +55,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 103: // EAN-8
+            case POSPrinterConst.PTR_BCS_EAN8: // EAN-8
                 if ((data.length() < 7) || (data.length() > 8))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -68,7 +70,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 104: // EAN-13
+            case POSPrinterConst.PTR_BCS_EAN13: // EAN-13
                 if ((data.length() < 12) || (data.length() > 13))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -82,7 +84,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 106: // ITF
+            case POSPrinterConst.PTR_BCS_ITF: // ITF
                 // ITF needs an even number of digits, from 2 to 254. A length of 255 is rejected
                 // by the parity test.
                 if ((data.length() < 1) || (data.length() > 255) || (data.length() % 2 != 0))
@@ -98,7 +100,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 107: // Codabar
+            case POSPrinterConst.PTR_BCS_Codabar: // Codabar
                 if ((data.length() < 1) || (data.length() > 255))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -137,7 +139,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 108: // Code 39
+            case POSPrinterConst.PTR_BCS_Code39: // Code 39
                 if ((data.length() < 1) || (data.length() > 255))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -166,7 +168,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 109: // Code 93
+            case POSPrinterConst.PTR_BCS_Code93: // Code 93
                 if ((data.length() < 1) || (data.length() > 255))
                 {
                     throw new IllegalArgumentException("Not all characters in data are supported by symbology");
@@ -185,8 +187,8 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 110: // Code 128
-            case 123:
+            case POSPrinterConst.PTR_BCS_Code128: // Code 128
+            case POSPrinterConst.PTR_BCS_Code128_Parsed:
                 // Code 128 needs at least 2 characters, unlike the other variable-length codes,
                 // which accept 1.
                 if ((data.length() < 2) || (data.length() > 255))
@@ -204,7 +206,7 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 201: // PDF417
+            case POSPrinterConst.PTR_BCS_PDF417: // PDF417
                 // For PDF417, height must be 2 to 8 and width must be 2 or 3.
                 if ((height < 2) || (height > 8))
                 {
@@ -217,17 +219,17 @@ public final class BarCodeBuilder
                 }
                 break;
 
-            case 202: // MaxiCode
+            case POSPrinterConst.PTR_BCS_MAXICODE: // MaxiCode
                 break;
 
-            case 203: // Data Matrix
+            case POSPrinterConst.PTR_BCS_DATAMATRIX: // Data Matrix
                 if ((width < 2) || (width > 3))
                 {
                     throw new IllegalArgumentException("Height or width is zero or too big");
                 }
                 break;
 
-            case 204: // QR Code
+            case POSPrinterConst.PTR_BCS_QRCODE: // QR Code
                 // For QR Code, width is 1 to 8, and height is not checked.
                 if ((width < 1) || (width > 8))
                 {
@@ -240,7 +242,7 @@ public final class BarCodeBuilder
         }
 
         // 1D symbologies are numbered below the 2D ones
-        if (symbology < 201)
+        if (symbology < POSPrinterConst.PTR_BCS_PDF417)
         {
             // These ranges keep height and width within one byte for the (byte) casts in
             // get1DBarCode. Height can be 1 to 255, and width can be 1 to 6.
@@ -259,9 +261,9 @@ public final class BarCodeBuilder
         // only these three values.
         switch (alignment)
         {
-            case -1: // left
-            case -2: // center
-            case -3: // right
+            case POSPrinterConst.PTR_BC_LEFT: // left
+            case POSPrinterConst.PTR_BC_CENTER: // center
+            case POSPrinterConst.PTR_BC_RIGHT: // right
                 break;
             default:
                 throw new IllegalArgumentException("Alignment is invalid or too big");
@@ -270,9 +272,9 @@ public final class BarCodeBuilder
         // Text position codes are -11 (not printed), -12 (above) and -13 (below).
         switch (textPosition)
         {
-            case -11: // not printed
-            case -12: // above
-            case -13: // below
+            case POSPrinterConst.PTR_BC_TEXT_NONE: // not printed
+            case POSPrinterConst.PTR_BC_TEXT_ABOVE: // above
+            case POSPrinterConst.PTR_BC_TEXT_BELOW: // below
                 break;
             default:
                 throw new IllegalArgumentException("textPosition is invalid");
@@ -290,7 +292,7 @@ public final class BarCodeBuilder
         // validateData must run before the builders, because they rely on its rules for the data,
         // the length bytes and the byte casts.
         validateData(data, symbology, height, width, alignment, textPosition);
-        if (symbology < 201)
+        if (symbology < POSPrinterConst.PTR_BCS_PDF417)
         {
             raw = get1DBarCode(data, symbology, height, width, alignment, textPosition);
         }
@@ -298,19 +300,19 @@ public final class BarCodeBuilder
         {
             switch (symbology)
             {
-                case 201:
+                case POSPrinterConst.PTR_BCS_PDF417:
                     raw = getPDF417(data, height, width, alignment);
                     break;
 
-                case 202:
+                case POSPrinterConst.PTR_BCS_MAXICODE:
                     raw = getMaxicode(data, alignment);
                     break;
 
-                case 203:
+                case POSPrinterConst.PTR_BCS_DATAMATRIX:
                     raw = getDatamatrix(data, width, alignment);
                     break;
 
-                case 204:
+                case POSPrinterConst.PTR_BCS_QRCODE:
                     raw = getQRCode(data, width, alignment);
                     break;
 
@@ -367,15 +369,15 @@ public final class BarCodeBuilder
 
         switch (alignment)
         {
-            case -3:
+            case POSPrinterConst.PTR_BC_RIGHT:
                 buffer.put(PrinterCommand.RIGHT_ALIGNMENT);
                 break;
 
-            case -2:
+            case POSPrinterConst.PTR_BC_CENTER:
                 buffer.put(PrinterCommand.CENTER_ALIGNMENT);
                 break;
 
-            case -1:
+            case POSPrinterConst.PTR_BC_LEFT:
                 buffer.put(PrinterCommand.LEFT_ALIGNMENT);
                 break;
 
@@ -385,15 +387,15 @@ public final class BarCodeBuilder
 
         switch (textPosition)
         {
-            case -13:
+            case POSPrinterConst.PTR_BC_TEXT_BELOW:
                 buffer.put(PrinterCommand.SELECT_HRI_CHARACTERS_PRINT_POSITION_BELOW_BAR_CODE);
                 break;
 
-            case -12:
+            case POSPrinterConst.PTR_BC_TEXT_ABOVE:
                 buffer.put(PrinterCommand.SELECT_HRI_CHARACTERS_PRINT_POSITION_ABOVE_BAR_CODE);
                 break;
 
-            case -11:
+            case POSPrinterConst.PTR_BC_TEXT_NONE:
                 buffer.put(PrinterCommand.SELECT_HRI_CHARACTERS_PRINT_POSITION_NOT_PRINTED);
                 break;
 
@@ -403,40 +405,40 @@ public final class BarCodeBuilder
 
         switch (symbology)
         {
-            case 101:
+            case POSPrinterConst.PTR_BCS_UPCA:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_UPC_A);
                 break;
 
-            case 102:
+            case POSPrinterConst.PTR_BCS_UPCE:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_UPC_E);
                 break;
 
-            case 103:
+            case POSPrinterConst.PTR_BCS_EAN8:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_EAN8);
                 break;
 
-            case 104:
+            case POSPrinterConst.PTR_BCS_EAN13:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_EAN13);
                 break;
 
-            case 106:
+            case POSPrinterConst.PTR_BCS_ITF:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_ITF);
                 break;
 
-            case 107:
+            case POSPrinterConst.PTR_BCS_Codabar:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_CODABAR);
                 break;
 
-            case 108:
+            case POSPrinterConst.PTR_BCS_Code39:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_CODE39);
                 break;
 
-            case 109:
+            case POSPrinterConst.PTR_BCS_Code93:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_CODE93);
                 break;
 
-            case 110:
-            case 123:
+            case POSPrinterConst.PTR_BCS_Code128:
+            case POSPrinterConst.PTR_BCS_Code128_Parsed:
                 buffer.put(PrinterCommand.PRINT_BAR_CODE_CODE128);
                 break;
 
@@ -477,15 +479,15 @@ public final class BarCodeBuilder
 
         switch (alignment)
         {
-            case -3:
+            case POSPrinterConst.PTR_BC_RIGHT:
                 buffer.put(PrinterCommand.RIGHT_ALIGNMENT);
                 break;
 
-            case -2:
+            case POSPrinterConst.PTR_BC_CENTER:
                 buffer.put(PrinterCommand.CENTER_ALIGNMENT);
                 break;
 
-            case -1:
+            case POSPrinterConst.PTR_BC_LEFT:
                 buffer.put(PrinterCommand.LEFT_ALIGNMENT);
                 break;
 
@@ -520,15 +522,15 @@ public final class BarCodeBuilder
 
         switch (alignment)
         {
-            case -3:
+            case POSPrinterConst.PTR_BC_RIGHT:
                 buffer.put(MobileCommand.RIGHT_ALIGNMENT);
                 break;
 
-            case -2:
+            case POSPrinterConst.PTR_BC_CENTER:
                 buffer.put(MobileCommand.CENTER_ALIGNMENT);
                 break;
 
-            case -1:
+            case POSPrinterConst.PTR_BC_LEFT:
                 buffer.put(MobileCommand.LEFT_ALIGNMENT);
                 break;
 
@@ -565,15 +567,15 @@ public final class BarCodeBuilder
 
         switch (alignment)
         {
-            case -3:
+            case POSPrinterConst.PTR_BC_RIGHT:
                 buffer.put(MobileCommand.RIGHT_ALIGNMENT);
                 break;
 
-            case -2:
+            case POSPrinterConst.PTR_BC_CENTER:
                 buffer.put(MobileCommand.CENTER_ALIGNMENT);
                 break;
 
-            case -1:
+            case POSPrinterConst.PTR_BC_LEFT:
                 buffer.put(MobileCommand.LEFT_ALIGNMENT);
                 break;
 
@@ -610,15 +612,15 @@ public final class BarCodeBuilder
 
         switch (alignment)
         {
-            case -3:
+            case POSPrinterConst.PTR_BC_RIGHT:
                 buffer.put(PrinterCommand.RIGHT_ALIGNMENT);
                 break;
 
-            case -2:
+            case POSPrinterConst.PTR_BC_CENTER:
                 buffer.put(PrinterCommand.CENTER_ALIGNMENT);
                 break;
 
-            case -1:
+            case POSPrinterConst.PTR_BC_LEFT:
                 buffer.put(PrinterCommand.LEFT_ALIGNMENT);
                 break;
 

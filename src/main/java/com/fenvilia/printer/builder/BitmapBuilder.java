@@ -11,6 +11,8 @@ import com.fenvilia.util.BXLUtility;
 
 import java.nio.ByteBuffer;
 
+import jpos.POSPrinterConst;
+
 /**
  * Bitmap Builder.
  *
@@ -63,13 +65,13 @@ public final class BitmapBuilder {
                     + RunLengthEncoder.bufferCapacity(adjustImageWidth, getBitmapHeight(bitmap, adjustImageWidth)));
             //Alignment
             switch (alignment) {
-                case -1:
+                case POSPrinterConst.PTR_BM_LEFT:
                     byteBuf.put(PrinterCommand.LEFT_ALIGNMENT);
                     break;
-                case -2:
+                case POSPrinterConst.PTR_BM_CENTER:
                     byteBuf.put(PrinterCommand.CENTER_ALIGNMENT);
                     break;
-                case -3:
+                case POSPrinterConst.PTR_BM_RIGHT:
                     byteBuf.put(PrinterCommand.RIGHT_ALIGNMENT);
                     break;
                 default:
@@ -96,13 +98,13 @@ public final class BitmapBuilder {
 
             //Alignment
             switch (alignment) {
-                case -1:
+                case POSPrinterConst.PTR_BM_LEFT:
                     dst.put(PrinterCommand.LEFT_ALIGNMENT);
                     break;
-                case -2:
+                case POSPrinterConst.PTR_BM_CENTER:
                     dst.put(PrinterCommand.CENTER_ALIGNMENT);
                     break;
-                case -3:
+                case POSPrinterConst.PTR_BM_RIGHT:
                     dst.put(PrinterCommand.RIGHT_ALIGNMENT);
                     break;
                 default:

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 import jpos.POSPrinter;
+import jpos.POSPrinterConst;
 
 /**
  * Converts image files into printer image data by CxImage.
@@ -242,13 +243,13 @@ public final class CxImageFactory {
 
         // The alignment command always comes first, ahead of the image data.
         switch (alignment) {
-            case -1: // left
+            case POSPrinterConst.PTR_BM_LEFT: // left
                 byteBuffer.put(PrinterCommand.LEFT_ALIGNMENT);
                 break;
-            case -2: // center
+            case POSPrinterConst.PTR_BM_CENTER: // center
                 byteBuffer.put(PrinterCommand.CENTER_ALIGNMENT);
                 break;
-            case -3: // right
+            case POSPrinterConst.PTR_BM_RIGHT: // right
                 byteBuffer.put(PrinterCommand.RIGHT_ALIGNMENT);
                 break;
             default:
