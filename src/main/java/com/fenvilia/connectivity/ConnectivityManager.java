@@ -229,7 +229,7 @@ public class ConnectivityManager {
 				// failed connect that already cleared it would throw NullPointerException here.
 				bluetoothService.stop();
 				// Wait until the bluetooth service is no longer connected.
-				while (bluetoothService.getState() != 0);
+				while (bluetoothService.getState() != BluetoothService.STATE_NONE);
 				bluetoothService = null;
 				break;
 			case NETWORK:

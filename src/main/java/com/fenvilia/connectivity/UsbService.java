@@ -29,7 +29,7 @@ public class UsbService {
 	 * The device is matched on vendor ID plus the class, subclass and protocol triple below; the
 	 * first interface that matches is used.
 	 */
-	private static final int INTERFACE_CLASS = 0x7;
+	private static final int INTERFACE_CLASS = UsbConstants.USB_CLASS_PRINTER;
 	private static final int INTERFACE_SUBCLASS = 0x1;
 	private static final int INTERFACE_PROTOCOL = 0x2;
 	

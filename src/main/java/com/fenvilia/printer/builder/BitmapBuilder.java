@@ -536,11 +536,11 @@ public final class BitmapBuilder {
             data[pos++] = 0x1b;
             data[pos++] = 0x2a;
 
-            if (mode == 24) {
+            if (mode == MODE_ESC_24DOT) {
                 // 0x21 selects 24-dot density and 0x01 selects 8-dot. Mode values other than 8 or
                 // 24 would write no density byte and misalign the buffer.
                 data[pos++] = 0x21;
-            } else if (mode == 8) {
+            } else if (mode == MODE_ESC_8DOT) {
                 data[pos++] = 0x01;
             }
 
@@ -590,9 +590,9 @@ public final class BitmapBuilder {
             // Feeds the paper by the band height so the next band starts directly below.
             data[pos++] = 0x1b;
             data[pos++] = 0x4a;
-            if (mode == 24) {
+            if (mode == MODE_ESC_24DOT) {
                 data[pos++] = 24;
-            } else if (mode == 8) {
+            } else if (mode == MODE_ESC_8DOT) {
                 data[pos++] = 8;
             }
         }
