@@ -43,13 +43,13 @@ public final class RunLengthEncoder {
     /**
      * Compresses the given image data into blocks of run-length encoded lines.
      *
-     * @param sourceText      data buffer
+     * @param imageData      data buffer
      * @param width      width
      * @param height     length
      * @param byteBuffer set data.
      * @return encoded data, or null if byteBuffer was given.
      */
-    public static byte[] encode(byte[] sourceText, int width, int height, ByteBuffer byteBuffer) {
+    public static byte[] encode(byte[] imageData, int width, int height, ByteBuffer byteBuffer) {
         ByteBuffer dbBuff = byteBuffer;
 
         // When the caller supplies a buffer, the result stays in that buffer at its position and
@@ -83,8 +83,8 @@ public final class RunLengthEncoder {
                 // dbEnd marks the end of this block in the source, so runs never cross a block
                 // boundary.
                 dbEnd += (LINEBYTE * h);
-                Log.d(TAG, "compress(" + sourceText + ", " + dbBuff.position() + ", " + LINEBYTE * h + ", " + dbStart + ", " + dbEnd + ")");
-                dbStart += compress(sourceText, dbBuff, LINEBYTE * h, dbStart, dbEnd);
+                Log.d(TAG, "compress(" + imageData + ", " + dbBuff.position() + ", " + LINEBYTE * h + ", " + dbStart + ", " + dbEnd + ")");
+                dbStart += compress(imageData, dbBuff, LINEBYTE * h, dbStart, dbEnd);
                 dbBuff.put(RLE_COMMAND3);
 
                 height -= h;
@@ -101,7 +101,7 @@ public final class RunLengthEncoder {
                 dbBuff.put((byte) (height % 256));
                 dbBuff.put((byte) (height / 256));
                 dbEnd += (LINEBYTE * height);
-                dbStart += compress(sourceText, dbBuff, LINEBYTE * height, dbStart, dbEnd);
+                dbStart += compress(imageData, dbBuff, LINEBYTE * height, dbStart, dbEnd);
                 dbBuff.put(RLE_COMMAND3);
 
                 height = 0;
@@ -118,33 +118,33 @@ public final class RunLengthEncoder {
     /**
      * compress processing.
      *
-     * @param sourceText image byte data.
+     * @param imageData image byte data.
      * @param byteBuffer set data.
      * @param dbSize     original size data.
      * @param dbStart    offset in the source to start at.
      * @param dbEnd      offset in the source where runs must stop.
      * @return number of source bytes consumed.
      */
-    private static int compress(byte[] sourceText, ByteBuffer byteBuffer, int dbSize, int dbStart, int dbEnd) {
+    private static int compress(byte[] imageData, ByteBuffer byteBuffer, int dbSize, int dbStart, int dbEnd) {
         int i;
         int count = 0;
         for (i = 0; i < dbSize; i++) {
             // A run of 0x00 or 0xFF bytes is written as the value followed by a count from 1 to
             // 255. Any other byte is copied as it is.
-            if (sourceText[i + dbStart] == 0) {
-                count = getCodeCount(sourceText, (byte) 0, i + dbStart, dbEnd);
+            if (imageData[i + dbStart] == 0) {
+                count = getCodeCount(imageData, (byte) 0, i + dbStart, dbEnd);
                 byteBuffer.put((byte) 0);
                 byteBuffer.put((byte) count);
                 // This skips the rest of the run. The loop's own i++ then moves past the last byte
                 // of the run.
                 i += (count - 1);
-            } else if ((sourceText[i + dbStart] & 0xFF) == 255) {
-                count = getCodeCount(sourceText, (byte) 255, i + dbStart, dbEnd);
+            } else if ((imageData[i + dbStart] & 0xFF) == 255) {
+                count = getCodeCount(imageData, (byte) 255, i + dbStart, dbEnd);
                 byteBuffer.put((byte) 255);
                 byteBuffer.put((byte) count);
                 i += (count - 1);
             } else {
-                byteBuffer.put(sourceText[i + dbStart]);
+                byteBuffer.put(imageData[i + dbStart]);
             }
         }
         // Because runs stop at dbEnd, i ends at exactly dbSize. This is the offset the next block
@@ -155,16 +155,16 @@ public final class RunLengthEncoder {
     /**
      * Returns the same continuous part of the data in the number of bytes.
      *
-     * @param sourceText     image byte data.
+     * @param imageData     image byte data.
      * @param variousCode byte value to count.
      * @param start       start position.
      * @param end         end position.
      * @return Returns the same continuous part of the data in the number of bytes (at most 255).
      */
-    private static int getCodeCount(byte[] sourceText, byte variousCode, int start, int end) {
+    private static int getCodeCount(byte[] imageData, byte variousCode, int start, int end) {
         int count = 0;
         for (int i = start; i < end; i++) {
-            if (variousCode == sourceText[i]) {
+            if (variousCode == imageData[i]) {
                 // The count is capped at 255 so that it fits in one unsigned byte. A longer run
                 // continues as a new pair.
                 if (++count == 255) {
