@@ -33,13 +33,13 @@ public final class BitmapBuilder {
      * @param bitmap specified bitmap object.
      * @param imageWidth width of image.
      * @param alignment alignment of image (-1 left, -2 center, -3 right).
-     * @param graphicType maximum width of a printed line.
+     * @param lineWidth maximum width of a printed line.
      * @param pageModeSupport {@code true} to create run-length compressed data, otherwise, {@code false}
      * @param halfToneType halfToneType
      * @return Printer direct print data
      * @throws IllegalArgumentException if "bitmap" is null or the alignment is invalid.
      */
-    public static byte[] getBitmapData(final Bitmap bitmap, final int imageWidth, final int alignment, final int graphicType, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
+    public static byte[] getBitmapData(final Bitmap bitmap, final int imageWidth, final int alignment, final int lineWidth, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
 
         // The message names fileName because the String overload forwards here, and a decode
         // failure arrives as a null bitmap.
@@ -50,9 +50,9 @@ public final class BitmapBuilder {
         // Adjust image width
         int adjustImageWidth = imageWidth;
         // A negative width or one wider than the printable line falls back to the full line width
-        // graphicType.
-        if (adjustImageWidth < 0 || adjustImageWidth > graphicType) {
-            adjustImageWidth = graphicType;
+        // lineWidth.
+        if (adjustImageWidth < 0 || adjustImageWidth > lineWidth) {
+            adjustImageWidth = lineWidth;
         }
 
         // Convert bitmap to print data.
@@ -132,13 +132,13 @@ public final class BitmapBuilder {
      * @param fileName specified filename or full path of specified image file.
      * @param imageWidth width of image.
      * @param alignment alignment of image (-1 left, -2 center, -3 right).
-     * @param graphicType maximum width of a printed line.
+     * @param lineWidth maximum width of a printed line.
      * @param pageModeSupport {@code true} to create run-length compressed data, otherwise, {@code false}
      * @param halfToneType halfToneType
      * @return Printer direct print data
      * @throws IllegalArgumentException if paramater "fileName" is invalid or null.
      */
-    public static byte[] getBitmapData(final String fileName, final int imageWidth, final int alignment, final int graphicType, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
+    public static byte[] getBitmapData(final String fileName, final int imageWidth, final int alignment, final int lineWidth, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
 
         if (fileName == null || fileName.length() == 0) {
             throw new IllegalArgumentException("fileName was not found");
@@ -151,7 +151,7 @@ public final class BitmapBuilder {
         // with IllegalArgumentException.
         final Bitmap bitmap = BitmapFactory.decodeFile(fileName, opts);
 
-        return getBitmapData(bitmap, imageWidth, alignment, graphicType, pageModeSupport, halfToneType);
+        return getBitmapData(bitmap, imageWidth, alignment, lineWidth, pageModeSupport, halfToneType);
     }
 
     /**
@@ -661,8 +661,8 @@ public final class BitmapBuilder {
                 }
                 // The leftmost pixel goes in the high bit. Bits are added into a zeroed array, so
                 // each byte must be written only once.
-                final int data_index = (7 - (x % 8));
-                data[index] = (byte) (byte2Int(data[index]) + (dot << data_index));
+                final int bitShift = (7 - (x % 8));
+                data[index] = (byte) (byte2Int(data[index]) + (dot << bitShift));
 
                 if (bit == 7) {
                     bit = 0;
