@@ -82,9 +82,8 @@ public final class BitmapBuilder {
 
             final int printHeight = getBitmapHeight(bitmap, adjustImageWidth);
             RunLengthEncoder.encode(src, adjustImageWidth, printHeight, byteBuf);
-            final byte[] dst = byteBuf.array();
 
-            buffer = BXLUtility.copyOfRange(dst, 0, byteBuf.position());
+            buffer = BXLUtility.copyOfRange(byteBuf.array(), 0, byteBuf.position());
         } else {
             //Create print data.
             final byte[] src = bitmap2printerData(bitmap, adjustImageWidth, halfToneType, MODE_GSV0);
@@ -611,8 +610,7 @@ public final class BitmapBuilder {
      */
     private static int bytesOfWidth(final int width) {
         // Rounds up. Example: 577 dots need 73 bytes.
-        int bytesOfWidth = (width / 8) + ((width % 8 != 0) ? 1 : 0);
-        return bytesOfWidth;
+        return (width / 8) + ((width % 8 != 0) ? 1 : 0);
     }
 
     /**

@@ -108,8 +108,7 @@ public final class RunLengthEncoder {
             }
         }
         if (byteBuffer == null) {
-            byte[] out = Arrays.copyOfRange(dbBuff.array(), 0, dbBuff.position());
-            return out;
+            return Arrays.copyOfRange(dbBuff.array(), 0, dbBuff.position());
         } else {
             return null;
         }
