@@ -11,6 +11,8 @@ import com.fenvilia.util.BXLUtility;
 
 import java.nio.ByteBuffer;
 
+import jpos.POSPrinterConst;
+
 /**
  * Bitmap Builder.
  *
@@ -31,13 +33,13 @@ public final class BitmapBuilder {
      * @param bitmap specified bitmap object.
      * @param imageWidth width of image.
      * @param alignment alignment of image (-1 left, -2 center, -3 right).
-     * @param graphicType maximum width of a printed line.
+     * @param lineWidth maximum width of a printed line.
      * @param pageModeSupport {@code true} to create run-length compressed data, otherwise, {@code false}
      * @param halfToneType halfToneType
      * @return Printer direct print data
      * @throws IllegalArgumentException if "bitmap" is null or the alignment is invalid.
      */
-    public static byte[] getBitmapData(final Bitmap bitmap, final int imageWidth, final int alignment, final int graphicType, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
+    public static byte[] getBitmapData(final Bitmap bitmap, final int imageWidth, final int alignment, final int lineWidth, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
 
         // The message names fileName because the String overload forwards here, and a decode
         // failure arrives as a null bitmap.
@@ -48,9 +50,9 @@ public final class BitmapBuilder {
         // Adjust image width
         int adjustImageWidth = imageWidth;
         // A negative width or one wider than the printable line falls back to the full line width
-        // graphicType.
-        if (adjustImageWidth < 0 || adjustImageWidth > graphicType) {
-            adjustImageWidth = graphicType;
+        // lineWidth.
+        if (adjustImageWidth < 0 || adjustImageWidth > lineWidth) {
+            adjustImageWidth = lineWidth;
         }
 
         // Convert bitmap to print data.
@@ -63,13 +65,13 @@ public final class BitmapBuilder {
                     + RunLengthEncoder.bufferCapacity(adjustImageWidth, getBitmapHeight(bitmap, adjustImageWidth)));
             //Alignment
             switch (alignment) {
-                case -1:
+                case POSPrinterConst.PTR_BM_LEFT:
                     byteBuf.put(PrinterCommand.LEFT_ALIGNMENT);
                     break;
-                case -2:
+                case POSPrinterConst.PTR_BM_CENTER:
                     byteBuf.put(PrinterCommand.CENTER_ALIGNMENT);
                     break;
-                case -3:
+                case POSPrinterConst.PTR_BM_RIGHT:
                     byteBuf.put(PrinterCommand.RIGHT_ALIGNMENT);
                     break;
                 default:
@@ -80,9 +82,8 @@ public final class BitmapBuilder {
 
             final int printHeight = getBitmapHeight(bitmap, adjustImageWidth);
             RunLengthEncoder.encode(src, adjustImageWidth, printHeight, byteBuf);
-            final byte[] dst = byteBuf.array();
 
-            buffer = BXLUtility.copyOfRange(dst, 0, byteBuf.position());
+            buffer = BXLUtility.copyOfRange(byteBuf.array(), 0, byteBuf.position());
         } else {
             //Create print data.
             final byte[] src = bitmap2printerData(bitmap, adjustImageWidth, halfToneType, MODE_GSV0);
@@ -96,13 +97,13 @@ public final class BitmapBuilder {
 
             //Alignment
             switch (alignment) {
-                case -1:
+                case POSPrinterConst.PTR_BM_LEFT:
                     dst.put(PrinterCommand.LEFT_ALIGNMENT);
                     break;
-                case -2:
+                case POSPrinterConst.PTR_BM_CENTER:
                     dst.put(PrinterCommand.CENTER_ALIGNMENT);
                     break;
-                case -3:
+                case POSPrinterConst.PTR_BM_RIGHT:
                     dst.put(PrinterCommand.RIGHT_ALIGNMENT);
                     break;
                 default:
@@ -130,13 +131,13 @@ public final class BitmapBuilder {
      * @param fileName specified filename or full path of specified image file.
      * @param imageWidth width of image.
      * @param alignment alignment of image (-1 left, -2 center, -3 right).
-     * @param graphicType maximum width of a printed line.
+     * @param lineWidth maximum width of a printed line.
      * @param pageModeSupport {@code true} to create run-length compressed data, otherwise, {@code false}
      * @param halfToneType halfToneType
      * @return Printer direct print data
      * @throws IllegalArgumentException if paramater "fileName" is invalid or null.
      */
-    public static byte[] getBitmapData(final String fileName, final int imageWidth, final int alignment, final int graphicType, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
+    public static byte[] getBitmapData(final String fileName, final int imageWidth, final int alignment, final int lineWidth, final boolean pageModeSupport, final int halfToneType) throws IllegalArgumentException {
 
         if (fileName == null || fileName.length() == 0) {
             throw new IllegalArgumentException("fileName was not found");
@@ -149,7 +150,7 @@ public final class BitmapBuilder {
         // with IllegalArgumentException.
         final Bitmap bitmap = BitmapFactory.decodeFile(fileName, opts);
 
-        return getBitmapData(bitmap, imageWidth, alignment, graphicType, pageModeSupport, halfToneType);
+        return getBitmapData(bitmap, imageWidth, alignment, lineWidth, pageModeSupport, halfToneType);
     }
 
     /**
@@ -534,11 +535,11 @@ public final class BitmapBuilder {
             data[pos++] = 0x1b;
             data[pos++] = 0x2a;
 
-            if (mode == 24) {
+            if (mode == MODE_ESC_24DOT) {
                 // 0x21 selects 24-dot density and 0x01 selects 8-dot. Mode values other than 8 or
                 // 24 would write no density byte and misalign the buffer.
                 data[pos++] = 0x21;
-            } else if (mode == 8) {
+            } else if (mode == MODE_ESC_8DOT) {
                 data[pos++] = 0x01;
             }
 
@@ -588,9 +589,9 @@ public final class BitmapBuilder {
             // Feeds the paper by the band height so the next band starts directly below.
             data[pos++] = 0x1b;
             data[pos++] = 0x4a;
-            if (mode == 24) {
+            if (mode == MODE_ESC_24DOT) {
                 data[pos++] = 24;
-            } else if (mode == 8) {
+            } else if (mode == MODE_ESC_8DOT) {
                 data[pos++] = 8;
             }
         }
@@ -609,8 +610,7 @@ public final class BitmapBuilder {
      */
     private static int bytesOfWidth(final int width) {
         // Rounds up. Example: 577 dots need 73 bytes.
-        int bytesOfWidth = (width / 8) + ((width % 8 != 0) ? 1 : 0);
-        return bytesOfWidth;
+        return (width / 8) + ((width % 8 != 0) ? 1 : 0);
     }
 
     /**
@@ -659,8 +659,8 @@ public final class BitmapBuilder {
                 }
                 // The leftmost pixel goes in the high bit. Bits are added into a zeroed array, so
                 // each byte must be written only once.
-                final int data_index = (7 - (x % 8));
-                data[index] = (byte) (byte2Int(data[index]) + (dot << data_index));
+                final int bitShift = (7 - (x % 8));
+                data[index] = (byte) (byte2Int(data[index]) + (dot << bitShift));
 
                 if (bit == 7) {
                     bit = 0;

@@ -11,18 +11,19 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 import jpos.POSPrinter;
+import jpos.POSPrinterConst;
 
 /**
  * Converts image files into printer image data by CxImage.
  */
 public final class CxImageFactory {
 
+    private static final String TAG = CxImageFactory.class.getSimpleName();
+
     /**
      * Written by decodeFile on the 1-bpp path and read by decode as the line count for run-length
      * encoding, so decodeFile must run before encode on each call.
      */
-    private static final String TAG = CxImageFactory.class.getSimpleName();
-
     private static int height = 0;
 
     /**
@@ -242,13 +243,13 @@ public final class CxImageFactory {
 
         // The alignment command always comes first, ahead of the image data.
         switch (alignment) {
-            case -1: // left
+            case POSPrinterConst.PTR_BM_LEFT: // left
                 byteBuffer.put(PrinterCommand.LEFT_ALIGNMENT);
                 break;
-            case -2: // center
+            case POSPrinterConst.PTR_BM_CENTER: // center
                 byteBuffer.put(PrinterCommand.CENTER_ALIGNMENT);
                 break;
-            case -3: // right
+            case POSPrinterConst.PTR_BM_RIGHT: // right
                 byteBuffer.put(PrinterCommand.RIGHT_ALIGNMENT);
                 break;
             default:
