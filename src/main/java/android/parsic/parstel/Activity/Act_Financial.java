@@ -263,9 +263,9 @@ public class Act_Financial extends Activity implements In_Services , In_Recycler
     /**
      * Shifts a "yyyy/MM/dd" date by one day, forward when Increase is true. The Gregorian Calendar
      * rolls months and years by its own month lengths, so "1402/12/29" plus one gives "1402/12/30",
-     * and a day that the Gregorian month lacks rolls over: "1402/06/31" plus one gives "1402/07/02". If
-     * parsing fails, or Increase is null and unboxing throws, the input string is returned as it
-     * was.
+     * and a day that the Gregorian month lacks rolls over: "1402/06/31" plus one gives
+     * "1402/07/02". If parsing fails, or Increase is null and unboxing throws, the input string is
+     * returned as it was.
      */
     public String AddOneDay(String MyDate,Boolean Increase){
         try {
